@@ -1,0 +1,426 @@
+package rcp.dtuconfiguration.views;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.jface.viewers.ComboViewer;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.forms.widgets.FormToolkit;
+import org.eclipse.ui.forms.widgets.ScrolledForm;
+import org.eclipse.ui.forms.widgets.Section;
+import org.eclipse.ui.part.ViewPart;
+
+import rcp.dtumodel.model.ModelManager;
+import rcp.dtumodel.model.Parameter;
+
+/**
+ * View for the extended inputs 7 to 12, one form section each, kept in step with the shared model
+ * through "model" property-change events.
+ */
+public class InputExtended
+        extends ViewPart
+        implements PropertyChangeListener
+{
+    /**
+     * Colours are created on Display.getCurrent(), so the view must be constructed on the UI
+     * thread. Light red marks invalid values, light yellow changed ones.
+     */
+    private Color invalidColor = new Color(Display.getCurrent(), 255, 182, 193);
+    private Color changedColor = new Color(Display.getCurrent(), 255, 255, 182);
+
+    private final FormToolkit formToolkit = new FormToolkit(Display.getDefault());
+    /**
+     * Index order must match the clamped range 0..3 used by getIndexString.
+     */
+    private String[] inputTypeNames = new String[]
+            {
+                    Messages.Input_19, Messages.Input_20, Messages.Input_21, Messages.Input_22
+            };
+
+    /**
+     * All field maps are keyed by input number 7 to 12.
+     */
+    private Map<Integer, ComboViewer> inputsType = new HashMap<Integer, ComboViewer>(); //Тип входа
+    private Map<Integer, org.eclipse.swt.widgets.Combo> inputsActiveLevel = new HashMap<Integer, org.eclipse.swt.widgets.Combo>(); //Активность входа
+    private Map<Integer, Text> inputsCount = new HashMap<Integer, Text>(); //Значение
+    private Map<Integer, Text> inputsResistance = new HashMap<Integer, Text>(); //Общее сопротивление (Ом)
+    private Map<Integer, Text> inputsClosedResistance = new HashMap<Integer, Text>(); //Сопротивление в замкнутом состоянии (Ом)
+    private Map<Integer, Text> inputsOpenedResistance = new HashMap<Integer, Text>(); //Сопротивление в разомкнутом состоянии (кОм)
+    private Map<Integer, Text> inputsState = new HashMap<Integer, Text>(); //Состояние
+    private Map<Integer, Text> inputsAlarmImpulses = new HashMap<Integer, Text>(); //Порог тревоги
+    private Map<Integer, org.eclipse.swt.widgets.Combo> inputsMinMaxControlOn = new HashMap<Integer, org.eclipse.swt.widgets.Combo>(); //Вкл. контроль Мин./Макс.
+    private Map<Integer, Text> inputsMinValue = new HashMap<Integer, Text>(); //Минимум
+    private Map<Integer, Text> inputsMaxValue = new HashMap<Integer, Text>(); //Максимум
+    private Map<Integer, Text> inputsHysteresis = new HashMap<Integer, Text>(); //Гистерезис
+
+    private Section section7;
+    private Section section8;
+    private Section section9;
+    private Section section10;
+    private Section section11;
+    private Section section12;
+
+    private boolean initialized = false;
+
+    public InputExtended() { }
+
+
+    /**
+     * Maps a numeric code as text to one of the four names in inputTypeNames.
+     */
+    public String getIndexString(String value)
+    {
+        if(value == null || value.isEmpty())
+            return "";
+        int index = Integer.parseInt(value);
+        if(index < 0)
+            index = 0;
+        // Out-of-range codes are clamped, not rejected: "-2" shows the first name and "7" shows
+        // the fourth. A null or empty value gives "", and a non-numeric one throws
+        // NumberFormatException.
+        if(index > 3)
+            index = 3;
+        return inputTypeNames[index];
+    }
+
+    // Reads the little-endian 16-bit word with the given index
+    private int getShortFromArray(byte[] buf, int index)
+    {
+        int num_byte = index * 2;
+        int ret = 0;
+
+        if (buf == null)
+            return 0;
+        // A word that does not fit wholly inside the buffer reads as 0, like a null buffer; a
+        // 5-byte buffer serves indexes 0 and 1 but gives 0 for index 2.
+        if (num_byte + 1 >= buf.length)
+            return 0;
+
+        // Combines the two bytes low-first and masks to 16 bits, so results run 0..65535; bytes
+        // {0x34, 0x12} at index 0 give 0x1234 = 4660.
+        ret = (buf[num_byte + 1] & 0xFF) << 8 | (buf[num_byte] & 0xFF);
+
+        return ret & 0xFFFF;
+    }
+
+    @Override
+    public void createPartControl(Composite parent)
+    {
+        Composite container = new Composite(parent, SWT.NONE);
+        container.setLayout(new FillLayout(SWT.HORIZONTAL));
+
+        ScrolledForm scrolledForm = formToolkit.createScrolledForm(container);
+        formToolkit.paintBordersFor(scrolledForm);
+        scrolledForm.setText(Messages.InputExtended_0);
+        Composite body = scrolledForm.getBody();
+        formToolkit.decorateFormHeading(scrolledForm.getForm());
+        formToolkit.paintBordersFor(body);
+        // Two columns, so the six sections lay out two per row.
+        scrolledForm.getBody().setLayout(new GridLayout(2, false));
+
+
+        // The factory stores each input's widgets in the maps under its input number, which is how
+        // propertyChange finds them with get(7) to get(12).
+        section7 = InputSectionFabric.createInputSection(formToolkit, inputsType,
+                inputsActiveLevel,
+                inputsCount,
+                inputsResistance,
+                inputsClosedResistance,
+                inputsOpenedResistance,
+                inputsState,
+                inputsAlarmImpulses,
+                inputsMinMaxControlOn,
+                inputsMinValue,
+                inputsMaxValue,
+                inputsHysteresis,
+                ModelManager.INSTANCE.getIOName(7), parent, scrolledForm, 7).getSection();
+
+        section8 = InputSectionFabric.createInputSection(formToolkit, inputsType,
+                inputsActiveLevel,
+                inputsCount,
+                inputsResistance,
+                inputsClosedResistance,
+                inputsOpenedResistance,
+                inputsState,
+                inputsAlarmImpulses,
+                inputsMinMaxControlOn,
+                inputsMinValue,
+                inputsMaxValue,
+                inputsHysteresis,
+                ModelManager.INSTANCE.getIOName(8), parent, scrolledForm, 8).getSection();
+
+        section9 = InputSectionFabric.createInputSection(formToolkit, inputsType,
+                inputsActiveLevel,
+                inputsCount,
+                inputsResistance,
+                inputsClosedResistance,
+                inputsOpenedResistance,
+                inputsState,
+                inputsAlarmImpulses,
+                inputsMinMaxControlOn,
+                inputsMinValue,
+                inputsMaxValue,
+                inputsHysteresis,
+                ModelManager.INSTANCE.getIOName(9), parent, scrolledForm, 9).getSection();
+
+        section10 = InputSectionFabric.createInputSection(formToolkit, inputsType,
+                inputsActiveLevel,
+                inputsCount,
+                inputsResistance,
+                inputsClosedResistance,
+                inputsOpenedResistance,
+                inputsState,
+                inputsAlarmImpulses,
+                inputsMinMaxControlOn,
+                inputsMinValue,
+                inputsMaxValue,
+                inputsHysteresis,
+                ModelManager.INSTANCE.getIOName(10), parent, scrolledForm, 10).getSection();
+
+        section11 = InputSectionFabric.createInputSection(formToolkit, inputsType,
+                inputsActiveLevel,
+                inputsCount,
+                inputsResistance,
+                inputsClosedResistance,
+                inputsOpenedResistance,
+                inputsState,
+                inputsAlarmImpulses,
+                inputsMinMaxControlOn,
+                inputsMinValue,
+                inputsMaxValue,
+                inputsHysteresis,
+                ModelManager.INSTANCE.getIOName(11), parent, scrolledForm, 11).getSection();
+
+        section12 = InputSectionFabric.createInputSection(formToolkit, inputsType,
+                inputsActiveLevel,
+                inputsCount,
+                inputsResistance,
+                inputsClosedResistance,
+                inputsOpenedResistance,
+                inputsState,
+                inputsAlarmImpulses,
+                inputsMinMaxControlOn,
+                inputsMinValue,
+                inputsMaxValue,
+                inputsHysteresis,
+                ModelManager.INSTANCE.getIOName(12), parent, scrolledForm, 12).getSection();
+
+        new Label(scrolledForm.getBody(), SWT.NONE);
+
+        // The flag is set before registering, and the explicit notification fills every widget
+        // from the current model at once instead of waiting for the next model change.
+        initialized = true;
+        ModelManager.INSTANCE.addPropertyChangeListener("model", this);
+        ModelManager.INSTANCE.notifyListeners(this, "model");
+    }
+
+    @Override
+    public void setFocus() { }
+
+    /**
+     * Syncs the type combo with the parameter under the given command code and colours it by the
+     * parameter's changed and valid flags; a missing or empty parameter leaves the combo
+     * untouched.
+     */
+    private void updateComboViewer(short command, ComboViewer comboViewer)
+    {
+        Parameter param = ModelManager.INSTANCE.getModel().getParameter(command);
+        if(param == null)
+            return;
+        if(param.getValue() == null || param.getValue().equals(""))
+            return;
+        InputType it;
+        InputType currentInputType = (InputType)((IStructuredSelection)comboViewer.getSelection()).getFirstElement();
+        // The viewer's input must be a List of InputType, or the casts here throw
+        // ClassCastException.
+        List<?> types = (List)comboViewer.getInput();
+        for(Object o : types)
+        {
+            it = (InputType)o;
+            // Selects only the type matching the stored value, and only when it differs from the
+            // current selection, so an unchanged type never triggers setSelection again. A
+            // non-numeric value throws NumberFormatException.
+            if (it.getValue() == Integer.parseInt(param.getValue()) && (currentInputType == null || currentInputType.getValue() != it.getValue()))
+            {
+                ISelection selection = new StructuredSelection(it);
+                comboViewer.setSelection(selection);
+            }
+        }
+
+        // Clears to the default first so a parameter that is no longer changed or invalid loses
+        // its old colour; invalid is applied last so it wins over changed.
+        comboViewer.getCombo().setBackground(null);
+        if(param.isChanged())
+            comboViewer.getCombo().setBackground(changedColor);
+        if(!param.isValid())
+            comboViewer.getCombo().setBackground(invalidColor);
+    }
+
+    /**
+     * Shows the state parameter as one of the four type names through getIndexString; a missing
+     * parameter or null value leaves the box as it was.
+     */
+    private void updateReadOnlyStatusTextBox(short inputTypeCommand, Text box)
+    {
+        Parameter param = ModelManager.INSTANCE.getModel().getParameter(inputTypeCommand);
+        if(param != null)
+        {
+            String value = param.getValue();
+            if(value != null && box != null)
+                box.setText(getIndexString(value));
+        }
+    }
+    @Override
+    public void propertyChange(PropertyChangeEvent evt)
+    {
+        if(!evt.getPropertyName().equals("model"))
+            return;
+
+        // Model events may arrive off the UI thread, so widget updates are run through syncExec,
+        // which blocks the notifying thread until they finish.
+        Display.getDefault().syncExec(new Runnable()
+        {
+            public void run()
+            {
+                // Sections and boxes exist only once createPartControl has run; events before that
+                // are ignored.
+                if(!initialized)
+                    return;
+
+                // Section titles are refreshed on every model event, so renamed inputs show
+                // without reopening the view.
+                section7.setText(ModelManager.INSTANCE.getIOName(7));
+                section8.setText(ModelManager.INSTANCE.getIOName(8));
+                section9.setText(ModelManager.INSTANCE.getIOName(9));
+                section10.setText(ModelManager.INSTANCE.getIOName(10));
+                section11.setText(ModelManager.INSTANCE.getIOName(11));
+                section12.setText(ModelManager.INSTANCE.getIOName(12));
+
+                // Extended inputs are only available on RTU800 hardware
+                if(ModelManager.INSTANCE.getHardwareType() == ModelManager.HardwareType.RTU800)
+                {
+                    section7.setEnabled(true);
+                    section7.setExpanded(true);
+                    section8.setEnabled(true);
+                    section8.setExpanded(true);
+                    section9.setEnabled(true);
+                    section9.setExpanded(true);
+                    section10.setEnabled(true);
+                    section10.setExpanded(true);
+                    section11.setEnabled(true);
+                    section11.setExpanded(true);
+                    section12.setEnabled(true);
+                    section12.setExpanded(true);
+                }
+                else
+                {
+                    section7.setEnabled(false);
+                    section7.setExpanded(false);
+                    section8.setEnabled(false);
+                    section8.setExpanded(false);
+                    section9.setEnabled(false);
+                    section9.setExpanded(false);
+                    section10.setEnabled(false);
+                    section10.setExpanded(false);
+                    section11.setEnabled(false);
+                    section11.setExpanded(false);
+                    section12.setEnabled(false);
+                    section12.setExpanded(false);
+                }
+
+                // Parameter 299 packs one 16-bit word per input, word 0 for input 7 through word 5
+                // for input 12; each box shows the word times 10, so a word of 25 shows "250" and
+                // a missing word shows "0".
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 299);
+                if (param != null && param.getRawValue() != null) {
+                    int result = getShortFromArray(param.getRawValue(), 0) * 10;
+                    String value = Integer.toString(result);
+                    if (value != null)
+                        inputsResistance.get(7).setText(value);
+                    result = getShortFromArray(param.getRawValue(), 1) * 10;
+                    value = Integer.toString(result);
+                    if (value != null)
+                        inputsResistance.get(8).setText(value);
+                    result = getShortFromArray(param.getRawValue(), 2) * 10;
+                    value = Integer.toString(result);
+                    if (value != null)
+                        inputsResistance.get(9).setText(value);
+                    result = getShortFromArray(param.getRawValue(), 3) * 10;
+                    value = Integer.toString(result);
+                    if (value != null)
+                        inputsResistance.get(10).setText(value);
+                    result = getShortFromArray(param.getRawValue(), 4) * 10;
+                    value = Integer.toString(result);
+                    if (value != null)
+                        inputsResistance.get(11).setText(value);
+                    result = getShortFromArray(param.getRawValue(), 5) * 10;
+                    value = Integer.toString(result);
+                    if (value != null)
+                        inputsResistance.get(12).setText(value);
+                }
+                // Each field uses six consecutive parameter codes, one per input 7 to 12, so code
+                // = base + (input - 7); the type codes 0x100..0x105 also feed the count boxes and
+                // the type combos.
+                ControlUtils.updateInputValueReadOnlyTextBox((short) 0x100, (short) 0x125, inputsCount.get(7));
+                ControlUtils.updateInputValueReadOnlyTextBox((short) 0x101, (short) 0x126, inputsCount.get(8));
+                ControlUtils.updateInputValueReadOnlyTextBox((short) 0x102, (short) 0x127, inputsCount.get(9));
+                ControlUtils.updateInputValueReadOnlyTextBox((short) 0x103, (short) 0x128, inputsCount.get(10));
+                ControlUtils.updateInputValueReadOnlyTextBox((short) 0x104, (short) 0x129, inputsCount.get(11));
+                ControlUtils.updateInputValueReadOnlyTextBox((short) 0x105, (short) 0x12A, inputsCount.get(12));
+                ControlUtils.updateTextBox((short) 0x106, inputsClosedResistance.get(7));
+                ControlUtils.updateTextBox((short) 0x107, inputsClosedResistance.get(8));
+                ControlUtils.updateTextBox((short) 0x108, inputsClosedResistance.get(9));
+                ControlUtils.updateTextBox((short) 0x109, inputsClosedResistance.get(10));
+                ControlUtils.updateTextBox((short) 0x10A, inputsClosedResistance.get(11));
+                ControlUtils.updateTextBox((short) 0x10B, inputsClosedResistance.get(12));
+                ControlUtils.updateTextBox((short) 0x10C, inputsOpenedResistance.get(7));
+                ControlUtils.updateTextBox((short) 0x10D, inputsOpenedResistance.get(8));
+                ControlUtils.updateTextBox((short) 0x10E, inputsOpenedResistance.get(9));
+                ControlUtils.updateTextBox((short) 0x10F, inputsOpenedResistance.get(10));
+                ControlUtils.updateTextBox((short) 0x110, inputsOpenedResistance.get(11));
+                ControlUtils.updateTextBox((short) 0x111, inputsOpenedResistance.get(12));
+                ControlUtils.updateTextBox((short) 0x11E, inputsAlarmImpulses.get(7));
+                ControlUtils.updateTextBox((short) 0x11F, inputsAlarmImpulses.get(8));
+                ControlUtils.updateTextBox((short) 0x120, inputsAlarmImpulses.get(9));
+                ControlUtils.updateTextBox((short) 0x121, inputsAlarmImpulses.get(10));
+                ControlUtils.updateTextBox((short) 0x122, inputsAlarmImpulses.get(11));
+                ControlUtils.updateTextBox((short) 0x123, inputsAlarmImpulses.get(12));
+                updateReadOnlyStatusTextBox((short) 0x118, inputsState.get(7));
+                updateReadOnlyStatusTextBox((short) 0x119, inputsState.get(8));
+                updateReadOnlyStatusTextBox((short) 0x11A, inputsState.get(9));
+                updateReadOnlyStatusTextBox((short) 0x11B, inputsState.get(10));
+                updateReadOnlyStatusTextBox((short) 0x11C, inputsState.get(11));
+                updateReadOnlyStatusTextBox((short) 0x11D, inputsState.get(12));
+                updateComboViewer((short) 0x100, inputsType.get(7));
+                updateComboViewer((short) 0x101, inputsType.get(8));
+                updateComboViewer((short) 0x102, inputsType.get(9));
+                updateComboViewer((short) 0x103, inputsType.get(10));
+                updateComboViewer((short) 0x104, inputsType.get(11));
+                updateComboViewer((short) 0x105, inputsType.get(12));
+                ControlUtils.updateCombo((short) 0x112, inputsActiveLevel.get(7));
+                ControlUtils.updateCombo((short) 0x113, inputsActiveLevel.get(8));
+                ControlUtils.updateCombo((short) 0x114, inputsActiveLevel.get(9));
+                ControlUtils.updateCombo((short) 0x115, inputsActiveLevel.get(10));
+                ControlUtils.updateCombo((short) 0x116, inputsActiveLevel.get(11));
+                ControlUtils.updateCombo((short) 0x117, inputsActiveLevel.get(12));
+            }
+        });
+    }
+
+
+
+
+}
