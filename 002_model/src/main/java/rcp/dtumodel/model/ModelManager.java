@@ -272,6 +272,7 @@ public enum ModelManager {
 	public Model getModel() {
 		if (model == null) {
 			model = new Model();
+			ParameterFactory.fillParametersTable(model);
 		}
 		return model;
 	}
