@@ -8,7 +8,7 @@
 # Creating a link in /dev needs root; pick a name under /tmp (DTU_PORT) otherwise and set the
 # configurator's port by hand.
 #
-# Usage: run-device.sh [--password X] [--seed FILE] [--debug-interval SECONDS]
+# Usage: run-device.sh [--password X [--expired]] [--seed FILE] [--debug-interval SECONDS]
 # Environment:
 #   DTU_PORT        the configurator's end (default /dev/ttyS90)
 #   DTU_DEVICE_PTY  the stand-in's end (default /tmp/dtu-device-pty)

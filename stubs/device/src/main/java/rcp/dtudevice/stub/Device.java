@@ -72,6 +72,10 @@ public class Device {
 	private String password;
 	private boolean authorized;
 	/**
+	 * The password must be changed: once it is given, only [150] is taken until a new one is set.
+	 */
+	private boolean expired;
+	/**
 	 * Device time minus host time, in seconds.
 	 */
 	private long clockOffset;
@@ -86,9 +90,10 @@ public class Device {
 	/**
 	 * An empty or null password leaves the device open.
 	 */
-	public Device(Map<Short, byte[]> seed, String password) {
+	public Device(Map<Short, byte[]> seed, String password, boolean expired) {
 		this.seed = seed;
 		this.password = password != null ? password : "";
+		this.expired = expired;
 		values.putAll(seed);
 	}
 
@@ -146,7 +151,7 @@ public class Device {
 	}
 
 	private boolean isLocked() {
-		return !password.isEmpty() && !authorized;
+		return !password.isEmpty() && (!authorized || expired);
 	}
 
 	/**
@@ -195,7 +200,7 @@ public class Device {
 			LOG.info("    wrong password");
 			return new Reply(ERR);
 		}
-		if (isLocked()) {
+		if (isLocked() && !(authorized && command == SET_PASSWORD)) {
 			return new Reply(NOAUTH);
 		}
 		switch (command) {
@@ -203,6 +208,7 @@ public class Device {
 		case PASSWORD:
 			password = text(data);
 			authorized = true;
+			expired = false;
 			LOG.info("    password is now '{}'", password);
 			return new Reply(OK);
 		case TIME:

@@ -35,7 +35,7 @@ import rcp.utils.arrays.ArraysConvert;
  * answer. Between frames it now and then writes a plain text line ("uptime N s"), which the
  * configurator shows as debug text.
  * <p>
- * Usage: {@code DeviceStub PORT [--password X] [--seed FILE] [--debug-interval SECONDS]}.
+ * Usage: {@code DeviceStub PORT [--password X [--expired]] [--seed FILE] [--debug-interval SECONDS]}.
  */
 public class DeviceStub {
 
@@ -58,12 +58,16 @@ public class DeviceStub {
 	public static void main(String[] args) throws Exception {
 		String portName = null;
 		String password = "";
+		boolean expired = false;
 		Path seedFile = null;
 		int debugInterval = 5;
 		for (int i = 0; i < args.length; i++) {
 			switch (args[i]) {
 			case "--password":
 				password = value(args, ++i);
+				break;
+			case "--expired":
+				expired = true;
 				break;
 			case "--seed":
 				seedFile = Paths.get(value(args, ++i));
@@ -90,7 +94,7 @@ public class DeviceStub {
 		}
 		Map<Short, byte[]> seed = Seed.load(seedFile);
 		LOG.info("{} seed values from {}", seed.size(), seedFile);
-		Device device = new Device(seed, password);
+		Device device = new Device(seed, password, expired);
 
 		SerialPort serialPort = new SerialPort(portName);
 		DeviceStub stub = new DeviceStub(serialPort, device);
@@ -134,9 +138,10 @@ public class DeviceStub {
 		if (error != null) {
 			System.err.println("Error: " + error);
 		}
-		System.err.println("Usage: DeviceStub PORT [--password X] [--seed FILE] [--debug-interval SECONDS]");
+		System.err.println("Usage: DeviceStub PORT [--password X [--expired]] [--seed FILE] [--debug-interval SECONDS]");
 		System.err.println("  PORT              serial port of the device end, e.g. /tmp/dtu-device-pty");
 		System.err.println("  --password X      answer result 4 until X is given ([151] write or [255] probe)");
+		System.err.println("  --expired         X must be changed: once given, only [150] is taken until it is");
 		System.err.println("  --seed FILE       starting values (default: " + SEED_FILE + " of the stub module)");
 		System.err.println("  --debug-interval  seconds between \"uptime\" text lines, 0 for none (default 5)");
 		if (error != null) {
