@@ -1,0 +1,49 @@
+package rcp.dtuconfiguration.tests;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Properties;
+
+import org.eclipse.swt.widgets.Text;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import rcp.dtuconfiguration.views.DeviceInfoView;
+import rcp.dtuconfiguration.views.Messages;
+import rcp.dtumodel.model.ModelManager;
+
+/** Job 3: the Read button of the Device info view fills it from the device. */
+public class ReadDeviceTest {
+
+	private DeviceStandIn device;
+
+	@Before
+	public void connect() throws IOException {
+		device = new DeviceStandIn().start(null);
+		device.connect();
+	}
+
+	@After
+	public void stop() {
+		device.stop();
+	}
+
+	@Test
+	public void readFillsDeviceInfo() throws IOException {
+		Properties seed = new Properties();
+		try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("dtu.root"), "stubs/device/seed.properties"))) {
+			seed.load(reader);
+		}
+		String imei = seed.getProperty("11").substring("str:".length());
+		DeviceInfoView view = Ui.view(DeviceInfoView.ID);
+		Ui.click(Ui.button(Ui.sync(() -> Ui.<Text> field(view, "textIMEI").getParent()), Messages.DeviceInfoView_0));
+		Ui.waitFor("IMEI " + imei, () -> imei.equals(Ui.<Text> field(view, "textIMEI").getText()) ? imei : null);
+		assertEquals("RTU800", ModelManager.INSTANCE.getHardwareName());
+		assertEquals(ModelManager.INSTANCE.getHardwareName(), Ui.text(view, "text"));
+	}
+}
