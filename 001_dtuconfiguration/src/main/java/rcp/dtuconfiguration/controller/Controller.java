@@ -367,7 +367,7 @@ public enum Controller {
                 length -= curr_len;
                 position += curr_len;
             }
-            Parameter certCrc = ParameterFactory.createParameter((short) 308);
+            Parameter certCrc = ModelManager.INSTANCE.getModel().getParameter((short) 308);
             // The checksum is logged whatever the read result, so it may hold the value from an
             // earlier read.
             result = readParameter(certCrc);

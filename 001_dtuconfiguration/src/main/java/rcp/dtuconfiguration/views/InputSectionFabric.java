@@ -759,7 +759,6 @@ public class InputSectionFabric {
 			GridData gd_txtMaxValue = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 			gd_txtMaxValue.widthHint = 250;
 			txtMaxValue.setLayoutData(gd_txtMaxValue);
-			txtMaxValue.setEditable(false);
 		
 			formToolkit.createLabel(inputParametersTable, Messages.Input_label_6_text, SWT.NONE);
 		
@@ -799,7 +798,6 @@ public class InputSectionFabric {
 			GridData gd_txtMinValue = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 			gd_txtMinValue.widthHint = 250;
 			txtMinValue.setLayoutData(gd_txtMinValue);
-			txtMinValue.setEditable(false);
 		
 			formToolkit.createLabel(inputParametersTable, Messages.Input_label_7_text, SWT.NONE);
 			
@@ -849,7 +847,6 @@ public class InputSectionFabric {
 			GridData gd_txtHysteresis = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 			gd_txtHysteresis.widthHint = 250;
 			txtHysteresis.setLayoutData(gd_txtHysteresis);
-			txtHysteresis.setEditable(false);
 		
 			formToolkit.createLabel(inputParametersTable, Messages.Input_label_8_text, SWT.NONE);
 		}

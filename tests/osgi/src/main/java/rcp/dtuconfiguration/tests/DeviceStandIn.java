@@ -31,6 +31,7 @@ public class DeviceStandIn {
 	private final Path folder;
 	private Process process;
 	private int starts;
+	private File log;
 
 	public DeviceStandIn() throws IOException {
 		port = IntStream.rangeClosed(92, 99).mapToObj(n -> "/dev/ttyS" + n)
@@ -40,22 +41,32 @@ public class DeviceStandIn {
 		Runtime.getRuntime().addShutdownHook(new Thread(this::stop));
 	}
 
+	private static DeviceStandIn shared;
+
+	/** The stand-in the tests share, started without a password on first use, and connected. */
+	public static DeviceStandIn shared() throws IOException {
+		if (shared == null) {
+			shared = new DeviceStandIn().start();
+		}
+		shared.connect();
+		return shared;
+	}
+
 	public String getPort() {
 		return port;
 	}
 
 	/**
-	 * (Re)starts the stand-in with this password (null: none) and a debug line every 2 s, and waits
-	 * until it has opened its end.
+	 * (Re)starts the stand-in with these options of run-device.sh (e.g. --password X) and a debug
+	 * line every 2 s, and waits until it has opened its end.
 	 */
-	public DeviceStandIn start(String password) throws IOException {
+	public DeviceStandIn start(String... options) throws IOException {
 		stop();
 		List<String> command = new ArrayList<>(List.of("sh",
 				Paths.get(System.getProperty("dtu.root"), "stubs", "device", "run-device.sh").toString(), "--debug-interval", "2"));
-		if (password != null) {
-			command.addAll(List.of("--password", password));
-		}
-		File log = folder.resolve("device-" + (++starts) + ".log").toFile();
+		command.addAll(List.of(options));
+		log = folder.resolve("device-" + (++starts) + ".log").toFile();
+		File log = this.log;
 		ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(log);
 		builder.environment().put("DTU_PORT", port);
 		builder.environment().put("DTU_DEVICE_PTY", folder.resolve("pty").toString());
@@ -74,6 +85,17 @@ public class DeviceStandIn {
 		return this;
 	}
 
+	/** Waits until the stand-in's log of its current run holds this text, e.g. "RX write [17]". */
+	public void waitForLog(String text) {
+		Ui.waitUntil("\"" + text + "\" in " + log, () -> {
+			try {
+				return Files.readString(log.toPath()).contains(text);
+			} catch (IOException e) {
+				return false;
+			}
+		});
+	}
+
 	/** Stops the stand-in (TERM to the script, which stops it and socat and removes the links) and waits for it. */
 	public void stop() {
 		if (process == null) {
@@ -88,6 +110,13 @@ public class DeviceStandIn {
 			process.destroyForcibly();
 		}
 		process = null;
+	}
+
+	/** Waits for the reboot [17] that the program sent, for the port to close, and for the reconnection. */
+	public void awaitReboot() {
+		waitForLog("RX write [17]");
+		Ui.waitUntil("the port closed for the reboot", () -> !Ui.<ITransport> field(Controller.INSTANCE, "transport").isOpen());
+		connect();
 	}
 
 	/**

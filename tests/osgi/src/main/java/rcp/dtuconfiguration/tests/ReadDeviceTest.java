@@ -1,6 +1,7 @@
 package rcp.dtuconfiguration.tests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -9,8 +10,6 @@ import java.nio.file.Paths;
 import java.util.Properties;
 
 import org.eclipse.swt.widgets.Text;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import rcp.dtuconfiguration.views.DeviceInfoView;
@@ -20,21 +19,9 @@ import rcp.dtumodel.model.ModelManager;
 /** Job 3: the Read button of the Device info view fills it from the device. */
 public class ReadDeviceTest {
 
-	private DeviceStandIn device;
-
-	@Before
-	public void connect() throws IOException {
-		device = new DeviceStandIn().start(null);
-		device.connect();
-	}
-
-	@After
-	public void stop() {
-		device.stop();
-	}
-
 	@Test
 	public void readFillsDeviceInfo() throws IOException {
+		DeviceStandIn.shared();
 		Properties seed = new Properties();
 		try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("dtu.root"), "stubs/device/seed.properties"))) {
 			seed.load(reader);
@@ -45,5 +32,8 @@ public class ReadDeviceTest {
 		Ui.waitFor("IMEI " + imei, () -> imei.equals(Ui.<Text> field(view, "textIMEI").getText()) ? imei : null);
 		assertEquals("RTU800", ModelManager.INSTANCE.getHardwareName());
 		assertEquals(ModelManager.INSTANCE.getHardwareName(), Ui.text(view, "text"));
+		assertTrue(Ui.text(view, "textTime"), Ui.text(view, "textTime").endsWith("+0300"));
+		assertEquals("76%", Ui.text(view, "textQuality"));
+		assertEquals(seed.getProperty("9").substring("str:".length()), Ui.text(view, "textCCID"));
 	}
 }

@@ -4,6 +4,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import org.eclipse.swt.SWT;
@@ -93,23 +94,24 @@ public final class Ui {
 
 	/** The first Button under root (a view's composite or a shell) whose text without '&' or tooltip is label. */
 	public static Button button(Control root, String label) {
-		Button button = sync(() -> find(root, label));
+		Button button = (Button) sync(() -> find(root, c -> c instanceof Button
+				&& (label.equals(((Button) c).getText().replace("&", "")) || label.equals(((Button) c).getToolTipText()))));
 		if (button == null) {
 			throw new AssertionError("no button \"" + label + "\"");
 		}
 		return button;
 	}
 
-	private static Button find(Control control, String label) {
-		if (control instanceof Button && (label.equals(((Button) control).getText().replace("&", ""))
-				|| label.equals(((Button) control).getToolTipText()))) {
-			return (Button) control;
+	/** The first control under root, root included, that matches; call it on the UI thread. */
+	public static Control find(Control control, Predicate<Control> match) {
+		if (match.test(control)) {
+			return control;
 		}
 		if (control instanceof Composite) {
 			for (Control child : ((Composite) control).getChildren()) {
-				Button button = find(child, label);
-				if (button != null) {
-					return button;
+				Control found = find(child, match);
+				if (found != null) {
+					return found;
 				}
 			}
 		}

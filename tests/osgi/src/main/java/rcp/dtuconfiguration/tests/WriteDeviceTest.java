@@ -1,0 +1,61 @@
+package rcp.dtuconfiguration.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.junit.Test;
+
+import rcp.dtuconfiguration.controller.Controller;
+import rcp.dtuconfiguration.views.ControlUtils;
+import rcp.dtuconfiguration.views.DeviceInfoView;
+import rcp.dtuconfiguration.views.Messages;
+import rcp.dtuconfiguration.views.SystemView;
+import rcp.dtumodel.model.ModelManager;
+import rcp.dtumodel.model.Parameter;
+import rcp.dtumodel.model.ParameterFactory;
+
+/** Jobs 4 and 5: an edited field is checked and stored; Write sends it and asks to reboot. */
+public class WriteDeviceTest {
+
+	/** Types the text into the field and leaves it, as the views store on focus loss. */
+	static void type(Text field, String text) {
+		Ui.sync(() -> {
+			field.setText(text);
+			field.notifyListeners(SWT.FocusOut, new Event());
+		});
+	}
+
+	@Test
+	public void writeSendsEditedValuesAndRebootsOnYes() throws Exception {
+		DeviceStandIn device = DeviceStandIn.shared();
+		SystemView system = Ui.view("rcp.dtuconfiguration.views.SystemView");
+		Text apn = Ui.field(system, "txtapnGPRS");
+		Parameter parameter = ModelManager.INSTANCE.getModel().getParameter((short) 4);
+
+		type(apn, "bad apn!");
+		assertFalse(parameter.isValid());
+		assertFalse("bad apn!".equals(parameter.getValue()));
+		assertEquals(ControlUtils.invalidColor, Ui.sync(apn::getBackground));
+		type(apn, "apn.test");
+		assertEquals("apn.test", parameter.getValue());
+		assertTrue(parameter.isValid() && parameter.isChanged());
+		assertEquals(ControlUtils.changedColor, Ui.sync(apn::getBackground));
+
+		DeviceInfoView info = Ui.view(DeviceInfoView.ID);
+		Ui.clickAsync(Ui.button(Ui.sync(() -> Ui.<Text> field(info, "textIMEI").getParent()), Messages.DeviceInfoView_1));
+		Shell question = Ui.shell(Messages.DeviceInfoView_27);
+		Ui.click(Ui.button(question, Messages.DeviceInfoView_47));
+		device.waitForLog("RX write [4] 8 bytes 'apn.test'");
+		device.awaitReboot();
+		assertFalse(parameter.isChanged());
+
+		Parameter stored = ParameterFactory.createParameter((short) 4);
+		assertTrue(Controller.INSTANCE.readParameter(stored));
+		assertEquals("apn.test", stored.getValue());
+	}
+}
