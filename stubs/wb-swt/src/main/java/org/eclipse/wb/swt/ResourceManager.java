@@ -15,8 +15,6 @@ import org.eclipse.swt.SWTException;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
 import org.osgi.framework.Bundle;
-import org.osgi.framework.BundleContext;
-import org.osgi.framework.FrameworkUtil;
 
 /**
  * Loads images from OSGi bundles and caches them. Cached images live as long as the display:
@@ -42,7 +40,7 @@ public final class ResourceManager {
 		if (image != null && !image.isDisposed()) {
 			return image;
 		}
-		Bundle bundle = findBundle(symbolicName);
+		Bundle bundle = Platform.getBundle(symbolicName);
 		URL url = bundle == null ? null : bundle.getEntry(path);
 		if (url == null) {
 			return null;
@@ -58,31 +56,6 @@ public final class ResourceManager {
 		}
 		IMAGES.put(key, image);
 		return image;
-	}
-
-	/** Finds the newest bundle with the name, or null (also when no OSGi framework runs). */
-	private static Bundle findBundle(String symbolicName) {
-		try {
-			Bundle bundle = Platform.getBundle(symbolicName);
-			if (bundle != null) {
-				return bundle;
-			}
-		} catch (RuntimeException | LinkageError e) {
-			// The runtime is not started or not present; fall back to the plain OSGi lookup.
-		}
-		Bundle self = FrameworkUtil.getBundle(ResourceManager.class);
-		BundleContext context = self == null ? null : self.getBundleContext();
-		if (context == null) {
-			return null;
-		}
-		Bundle found = null;
-		for (Bundle candidate : context.getBundles()) {
-			if (symbolicName.equals(candidate.getSymbolicName())
-					&& (found == null || candidate.getVersion().compareTo(found.getVersion()) > 0)) {
-				found = candidate;
-			}
-		}
-		return found;
 	}
 
 	private static synchronized void disposeImages() {
