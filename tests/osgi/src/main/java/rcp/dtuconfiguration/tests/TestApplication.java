@@ -27,7 +27,7 @@ public class TestApplication implements IApplication {
 
 	/** The test classes, in the order they run. */
 	static final Class<?>[] TESTS = { WorkbenchTest.class, ReadDeviceTest.class, WriteDeviceTest.class,
-			ConfigurationFileTest.class, ExchangeTest.class, ServiceTest.class, CertUploadTest.class, PasswordWizardTest.class, ConnectTest.class };
+			ConfigurationFileTest.class, ExchangeTest.class, InputTypeTest.class, ServiceTest.class, CertUploadTest.class, PasswordWizardTest.class, ConnectTest.class };
 
 	/** Standard output of the process, taken before DebugConsoleView redirects System.out to its console. */
 	public static final PrintStream OUT = System.out;

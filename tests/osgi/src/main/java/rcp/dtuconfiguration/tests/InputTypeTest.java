@@ -1,0 +1,49 @@
+package rcp.dtuconfiguration.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.ComboViewer;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.junit.Test;
+
+import rcp.dtuconfiguration.views.Input;
+import rcp.dtuconfiguration.views.InputType;
+import rcp.dtuconfiguration.views.Messages;
+import rcp.dtumodel.model.ModelManager;
+import rcp.dtumodel.model.Parameter;
+
+/** Job 4: an input-type selector stores the type, and refuses one the hardware lacks with an information box. */
+public class InputTypeTest {
+
+	private static void select(ComboViewer viewer, int value) {
+		@SuppressWarnings("unchecked")
+		InputType type = Ui.sync(() -> ((List<InputType>) viewer.getInput()).stream().filter(t -> t.getValue() == value)
+				.findFirst().get());
+		Ui.display().asyncExec(() -> viewer.setSelection(new StructuredSelection(type), true));
+	}
+
+	@Test
+	public void typeIsStoredUnlessTheHardwareLacksIt() {
+		Input view = Ui.view("rcp.dtuconfiguration.views.Input");
+		ComboViewer input1 = Ui.<Map<Integer, ComboViewer>> field(view, "inputsType").get(1);
+		Parameter firmware = ModelManager.INSTANCE.getModel().getParameter((short) 13);
+		Parameter type = ModelManager.INSTANCE.getModel().getParameter((short) 93);
+		String device = firmware.getValue();
+		firmware.setValue("DTU02.02.01");
+		try {
+			select(input1, 7);
+			Ui.waitUntil("type 7 stored", () -> "7".equals(type.getValue()));
+			assertTrue(type.isChanged());
+			select(input1, 6);
+			Ui.click(Ui.button(Ui.shell(Messages.AlarmSettingsView_91), IDialogConstants.OK_LABEL));
+			assertEquals("7", type.getValue());
+		} finally {
+			firmware.setValue(device);
+		}
+	}
+}
