@@ -699,11 +699,11 @@ public enum Controller {
                                 if (passwordDialogOpened) {
                                     return false;
                                 }
+                                passwordDialogOpened = true;
                                 PlatformUI.getWorkbench().getDisplay().asyncExec(new Runnable() {
                                     @Override
                                     public void run()
                                     {
-                                        passwordDialogOpened = true;
                                         try {
                                             Shell activeShell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
                                             WizardDialog wizardDialog = new WizardDialog(activeShell, new PasswordWizard());

@@ -497,7 +497,7 @@ public class ParameterFactory {
 					"^\\d+$", true, true);
 			break;
 
-		// Keys 152 to 155, 168 to 188, 220, 255, 306 and 307 have cases here, but
+		// Keys 152 to 155, 168 to 188, 255, 306 and 307 have cases here, but
 		// fillParametersTable never adds them. They exist only when a caller requests them
 		// directly.
 		case 152:
@@ -1369,8 +1369,9 @@ public class ParameterFactory {
 		model.addParameter(createParameter((short) 217));
 		model.addParameter(createParameter((short) 218));
 		model.addParameter(createParameter((short) 219));
+		model.addParameter(createParameter((short) 220));
 
-		// Keys 300 to 305 and 308 have no section heading. They come after the 216 to 219 block,
+		// Keys 300 to 305 and 308 have no section heading. They come after the 216 to 220 block,
 		// with 194 and 226 added last.
 		model.addParameter(createParameter((short) 300));
 		model.addParameter(createParameter((short) 301));

@@ -30,7 +30,7 @@ public class ReadDeviceTest {
 		DeviceInfoView view = Ui.view(DeviceInfoView.ID);
 		Ui.click(Ui.button(Ui.sync(() -> Ui.<Text> field(view, "textIMEI").getParent()), Messages.DeviceInfoView_0));
 		Ui.waitFor("IMEI " + imei, () -> imei.equals(Ui.<Text> field(view, "textIMEI").getText()) ? imei : null);
-		assertEquals("RTU800", ModelManager.INSTANCE.getHardwareName());
+		assertEquals("RTU800 model 0", ModelManager.INSTANCE.getHardwareName());
 		assertEquals(ModelManager.INSTANCE.getHardwareName(), Ui.text(view, "text"));
 		assertTrue(Ui.text(view, "textTime"), Ui.text(view, "textTime").endsWith("+0300"));
 		assertEquals("76%", Ui.text(view, "textQuality"));

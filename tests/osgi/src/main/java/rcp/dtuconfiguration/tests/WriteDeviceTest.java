@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import rcp.dtuconfiguration.controller.Controller;
 import rcp.dtuconfiguration.views.ControlUtils;
 import rcp.dtuconfiguration.views.DeviceInfoView;
+import rcp.dtuconfiguration.views.EnergySavingSettingsView;
 import rcp.dtuconfiguration.views.Messages;
 import rcp.dtuconfiguration.views.SystemView;
 import rcp.dtumodel.model.ModelManager;
@@ -46,11 +48,20 @@ public class WriteDeviceTest {
 		assertTrue(parameter.isValid() && parameter.isChanged());
 		assertEquals(ControlUtils.changedColor, Ui.sync(apn::getBackground));
 
+		EnergySavingSettingsView energy = Ui.view("rcp.dtuconfiguration.views.EnergySavingSettingsView");
+		Combo pollRate = Ui.field(energy, "comboCurrentSensorRate");
+		Ui.sync(() -> {
+			pollRate.select(3);
+			pollRate.notifyListeners(SWT.Selection, new Event());
+		});
+		assertEquals("3", ModelManager.INSTANCE.getModel().getParameter((short) 220).getValue());
+
 		DeviceInfoView info = Ui.view(DeviceInfoView.ID);
 		Ui.clickAsync(Ui.button(Ui.sync(() -> Ui.<Text> field(info, "textIMEI").getParent()), Messages.DeviceInfoView_1));
 		Shell question = Ui.shell(Messages.DeviceInfoView_27);
 		Ui.click(Ui.button(question, Messages.DeviceInfoView_47));
 		device.waitForLog("RX write [4] 8 bytes 'apn.test'");
+		device.waitForLog("RX write [220] 1 bytes 03");
 		device.awaitReboot();
 		assertFalse(parameter.isChanged());
 
