@@ -5,8 +5,7 @@
 # Creates a virtual serial port pair with socat and runs the stand-in on one end. The
 # configurator opens the other end, whose name jssc's SerialPortList lists on Linux
 # (/dev/(ttyS|ttyUSB|ttyACM|ttyAMA|rfcomm|ttyO|ttyM|ttyMXUSB|ttyMUE)N), so discovery finds it.
-# Creating a link in /dev needs root; pick a name under /tmp (DTU_PORT) otherwise and set the
-# configurator's port by hand.
+# Creating the link in /dev needs root, so run it as root.
 #
 # Usage: run-device.sh [--password X [--expired]] [--seed FILE] [--debug-interval SECONDS]
 # Environment:

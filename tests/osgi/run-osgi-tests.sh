@@ -18,11 +18,10 @@ sed -i 's|reference:file:dtuconfiguration.jar|&,reference:file:rcp.dtuconfigurat
 grep -q rcp.dtuconfiguration.tests.jar "$run/configuration/config.ini"
 mkdir -p "$run/tmp"
 
-# The program's log (slf4j-simple) keeps the standard error it found at start, so it lands here and not
-# in the debug console; the stand-ins' logs are in target/run/tmp/device*/. GSETTINGS_BACKEND=memory: no dconf
-# warnings from GTK's file chooser.
+# The program's log (slf4j-simple) goes to the debug console, as when a user runs it; the stand-ins' logs are
+# in target/run/tmp/device*/. GSETTINGS_BACKEND=memory: no dconf warnings from GTK's file chooser.
 set +e
-GSETTINGS_BACKEND=memory DTU_JAVA_OPTS="-Ddtu.root=$root -Ddtu.tests=${DTU_TESTS:-} -Djava.io.tmpdir=$run/tmp -Dorg.slf4j.simpleLogger.cacheOutputStream=true" \
+GSETTINGS_BACKEND=memory DTU_JAVA_OPTS="-Ddtu.root=$root -Ddtu.tests=${DTU_TESTS:-} -Djava.io.tmpdir=$run/tmp" \
   timeout -k 10 600 "$run/dtuconfiguration" --data "$run/workspace" -clearPersistedState \
   -application rcp.dtuconfiguration.tests 2>&1 | tee "$run/output.log"
 status=${PIPESTATUS[0]}

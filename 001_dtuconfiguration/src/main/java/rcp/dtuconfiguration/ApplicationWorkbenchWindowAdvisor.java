@@ -5,7 +5,7 @@ import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
 import org.eclipse.ui.application.WorkbenchWindowAdvisor;
 
 /**
- * The single workbench window: no tool bar, a status line, and the program's title.
+ * The single workbench window: no tool bar, and the program's title.
  */
 public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 
@@ -18,7 +18,6 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 		IWorkbenchWindowConfigurer configurer = getWindowConfigurer();
 		configurer.setInitialSize(new Point(1400, 900));
 		configurer.setShowCoolBar(false);
-		configurer.setShowStatusLine(true);
 		configurer.setTitle("DTU Configuration"); //$NON-NLS-1$
 	}
 }

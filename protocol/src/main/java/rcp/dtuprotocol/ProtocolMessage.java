@@ -72,10 +72,4 @@ public class ProtocolMessage {
 	public void setData(byte[] data) {
 		this.data = data != null ? data : new byte[0];
 	}
-
-	@Override
-	public String toString() {
-		return "v" + (protocolVersion & 0xFF) + " action " + (action & 0xFF) + " command " + (command & 0xFFFF)
-				+ " result " + (result & 0xFF) + " data " + data.length + " bytes";
-	}
 }

@@ -21,9 +21,6 @@ public class FirmwareUpdateController {
 	public void firmwareUpdateRun(FirmwareUpdateData firmware) throws Exception {
 		try {
 			byte[] fileData = firmware.getData();
-			if (fileData == null) {
-				fileData = FirmwareUpdateAlgorithms.processFirmwareUpdateData(firmware.getFilename());
-			}
 			LOG.info("Firmware update: {} bytes", fileData.length);
 			Parameter index = new Parameter("Firmware index", (short) 14, 0, 255, Parameter.TYPE.NUMBER,
 					Parameter.ATTRIBUTE.WRITE_ONLY, 1, true, "", true, false);
@@ -32,7 +29,7 @@ public class FirmwareUpdateController {
 					Parameter.ATTRIBUTE.WRITE_ONLY, 4, true, "", true, false);
 			size.setValue(Integer.toString(fileData.length));
 			if (!Controller.INSTANCE.writeParameter(index) || !Controller.INSTANCE.writeParameter(size)) {
-				throw new Exception("Firmware update refused");
+				throw new Exception(Messages.Controller_55);
 			}
 			Parameter frame = new Parameter("Firmware data", (short) 16, 0, 0, Parameter.TYPE.RAW,
 					Parameter.ATTRIBUTE.WRITE_ONLY, FirmwareUpdateData.MAX_FRAME_SIZE, true, "", true, false);
@@ -42,7 +39,7 @@ public class FirmwareUpdateController {
 				byte[] header = ArraysConvert.concat(ArraysConvert.intToArray(position), new byte[] { (byte) length });
 				frame.setRawValue(ArraysConvert.concat(header, Arrays.copyOfRange(fileData, position, position + length)));
 				if (!Controller.INSTANCE.writeParameter(frame)) {
-					throw new Exception("Firmware frame refused at " + position);
+					throw new Exception(Messages.Controller_56 + position);
 				}
 				position += length;
 				firmware.getProgressBar().updateProgress(position * 100 / fileData.length);

@@ -50,6 +50,8 @@ public class Messages extends NLS {
 	public static String Controller_52;
 	public static String Controller_53;
 	public static String Controller_54;
+	public static String Controller_55;
+	public static String Controller_56;
 	public static String Controller_6;
 	public static String Controller_7;
 	public static String Controller_8;

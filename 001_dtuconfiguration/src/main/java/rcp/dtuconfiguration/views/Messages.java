@@ -28,41 +28,14 @@ public class Messages extends NLS {
 	 * anything. Number suffixes are only parts of names, so gaps such as the absent _82 or _124 to
 	 * _127 are harmless, and declaration order has no effect.
 	 */
-	public static String AlarmSettingsView_0;
-	public static String AlarmSettingsView_1;
-	public static String AlarmSettingsView_100;
-	public static String AlarmSettingsView_101;
-	public static String AlarmSettingsView_102;
-	public static String AlarmSettingsView_103;
-	public static String AlarmSettingsView_104;
-	public static String AlarmSettingsView_105;
-	public static String AlarmSettingsView_106;
-	public static String AlarmSettingsView_107;
-	public static String AlarmSettingsView_108;
-	public static String AlarmSettingsView_109;
 	public static String AlarmSettingsView_11;
 	public static String AlarmSettingsView_110;
 	public static String AlarmSettingsView_111;
 	public static String AlarmSettingsView_112;
 	public static String AlarmSettingsView_113;
 	public static String AlarmSettingsView_114;
-	public static String AlarmSettingsView_115;
-	public static String AlarmSettingsView_116;
-	public static String AlarmSettingsView_117;
-	public static String AlarmSettingsView_118;
-	public static String AlarmSettingsView_119;
-	public static String AlarmSettingsView_120;
-	public static String AlarmSettingsView_121;
 	public static String AlarmSettingsView_122;
-	public static String AlarmSettingsView_123;
-	public static String AlarmSettingsView_128;
-	public static String AlarmSettingsView_129;
 	public static String AlarmSettingsView_13;
-	public static String AlarmSettingsView_130;
-	public static String AlarmSettingsView_131;
-	public static String AlarmSettingsView_132;
-	public static String AlarmSettingsView_133;
-	public static String AlarmSettingsView_14;
 	public static String AlarmSettingsView_15;
 	public static String AlarmSettingsView_16;
 	public static String AlarmSettingsView_17;
@@ -90,7 +63,6 @@ public class Messages extends NLS {
 	public static String AlarmSettingsView_37;
 	public static String AlarmSettingsView_38;
 	public static String AlarmSettingsView_39;
-	public static String AlarmSettingsView_4;
 	public static String AlarmSettingsView_40;
 	public static String AlarmSettingsView_41;
 	public static String AlarmSettingsView_42;
@@ -120,40 +92,12 @@ public class Messages extends NLS {
 	public static String AlarmSettingsView_64;
 	public static String AlarmSettingsView_65;
 	public static String AlarmSettingsView_66;
-	public static String AlarmSettingsView_67;
-	public static String AlarmSettingsView_68;
-	public static String AlarmSettingsView_69;
 	public static String AlarmSettingsView_7;
-	public static String AlarmSettingsView_70;
-	public static String AlarmSettingsView_71;
-	public static String AlarmSettingsView_72;
-	public static String AlarmSettingsView_73;
-	public static String AlarmSettingsView_74;
-	public static String AlarmSettingsView_75;
-	public static String AlarmSettingsView_76;
-	public static String AlarmSettingsView_77;
-	public static String AlarmSettingsView_78;
 	public static String AlarmSettingsView_79;
 	public static String AlarmSettingsView_8;
 	public static String AlarmSettingsView_80;
-	public static String AlarmSettingsView_81;
-	public static String AlarmSettingsView_83;
-	public static String AlarmSettingsView_84;
-	public static String AlarmSettingsView_85;
-	public static String AlarmSettingsView_86;
-	public static String AlarmSettingsView_87;
-	public static String AlarmSettingsView_88;
-	public static String AlarmSettingsView_89;
-	public static String AlarmSettingsView_90;
 	public static String AlarmSettingsView_91;
 	public static String AlarmSettingsView_92;
-	public static String AlarmSettingsView_93;
-	public static String AlarmSettingsView_94;
-	public static String AlarmSettingsView_95;
-	public static String AlarmSettingsView_96;
-	public static String AlarmSettingsView_97;
-	public static String AlarmSettingsView_98;
-	public static String AlarmSettingsView_99;
 	public static String AlarmSettingsView_button_text;
 	public static String AlarmSettingsView_h0_text;
 	public static String AlarmSettingsView_h1_text;
@@ -303,7 +247,6 @@ public class Messages extends NLS {
 	public static String SystemView_31;
 	public static String SystemView_32;
 	public static String SystemView_39;
-	public static String SystemView_5;
 	public static String SystemView_6;
 	/**
 	 * Out of numeric order next to _5 and _6. NLS matches by name, so a field's position in this
@@ -364,11 +307,9 @@ public class Messages extends NLS {
 	public static String SMS_1;
 	public static String SMS_10;
 	public static String SMS_2;
-	public static String SMS_3;
 	public static String SMS_5;
 	public static String SMS_7;
 	public static String DeviceInfoView_lblGsm_toolTipText;
-	public static String AlarmSettingsView_lblNewLabel_text;
 	/**
 	 * This is a separate key from Input_label_1_text and Input_label_1_text_2. The trailing _1 is
 	 * part of the name, not an index, so each of the three needs its own entry in every properties
@@ -376,9 +317,7 @@ public class Messages extends NLS {
 	 */
 	public static String Input_label_1_text_1;
 	public static String Input_label_13_text;
-	public static String AlarmSettingsView_label_5_text;
 	public static String SystemView_composite_toolTipText;
-	public static String AlarmSettingsView_label_6_text;
 	public static String SystemView_label_4_text;
 	public static String SystemView_label_11_text;
 	public static String SystemView_label_13_text_1;
@@ -411,26 +350,6 @@ public class Messages extends NLS {
 	public static String DeviceInfoView_label_3_text;
 	public static String SerialSettingsView_lblNewLabel_text;
 	public static String SerialSettingsView_lblNewLabel_1_text;
-	public static String AlarmSettingsView_label_7_text;
-	public static String AlarmSettingsView_section_4_text;
-	public static String AlarmSettingsView_section_5_text;
-	public static String AlarmSettingsView_lblI_text_3;
-	public static String AlarmSettingsView_label_8_text_1;
-	public static String AlarmSettingsView_lblInfo_text;
-	public static String AlarmSettingsView_label_9_text;
-	public static String AlarmSettingsView_lblInfo_1_text;
-	public static String AlarmSettingsView_label_10_text;
-	public static String AlarmSettingsView_label_11_text;
-	public static String AlarmSettingsView_label_12_text;
-	public static String AlarmSettingsView_label_13_text;
-	public static String AlarmSettingsView_label_14_text;
-	public static String AlarmSettingsView_label_15_text;
-	public static String AlarmSettingsView_label_16_text;
-	public static String AlarmSettingsView_label_17_text;
-	public static String AlarmSettingsView_label_18_text;
-	public static String AlarmSettingsView_label_19_text;
-	public static String AlarmSettingsView_label_20_text;
-	public static String AlarmSettingsView_label_21_text;
 	public static String SystemView_label_30_text;
 	public static String DeviceInfoView_lblDst_text;
 	public static String AlarmSettingsView_section_4_text_1;

@@ -192,18 +192,10 @@ public class Messages extends NLS {
 	public static String ParameterFactory_73;
 	public static String ParameterFactory_74;
 	public static String ParameterFactory_75;
-	public static String ParameterFactory_76;
-	public static String ParameterFactory_77;
-	public static String ParameterFactory_78;
 	public static String ParameterFactory_79;
 	public static String ParameterFactory_8;
-	public static String ParameterFactory_80;
-	public static String ParameterFactory_81;
-	public static String ParameterFactory_82;
-	public static String ParameterFactory_83;
 	public static String ParameterFactory_84;
 	public static String ParameterFactory_85;
-	public static String ParameterFactory_86;
 	public static String ParameterFactory_87;
 	public static String ParameterFactory_88;
 	public static String ParameterFactory_89;

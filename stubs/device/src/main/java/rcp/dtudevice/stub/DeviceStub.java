@@ -3,9 +3,7 @@
 package rcp.dtudevice.stub;
 
 import java.io.ByteArrayOutputStream;
-import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -35,14 +33,13 @@ import rcp.utils.arrays.ArraysConvert;
  * answer. Between frames it now and then writes a plain text line ("uptime N s"), which the
  * configurator shows as debug text.
  * <p>
- * Usage: {@code DeviceStub PORT [--password X [--expired]] [--seed FILE] [--debug-interval SECONDS]}.
+ * Usage: {@code DeviceStub PORT --seed FILE [--password X [--expired]] [--debug-interval SECONDS]}.
  */
 public class DeviceStub {
 
 	static final Logger LOG = LoggerFactory.getLogger(DeviceStub.class.getName());
 
 	static final byte PROTOCOL_VERSION = 2;
-	static final String SEED_FILE = "seed.properties";
 
 	private final SerialPort serialPort;
 	private final Device device;
@@ -90,7 +87,7 @@ public class DeviceStub {
 			usage("no serial port given");
 		}
 		if (seedFile == null) {
-			seedFile = findSeed();
+			usage("no seed file given");
 		}
 		Map<Short, byte[]> seed = Seed.load(seedFile);
 		LOG.info("{} seed values from {}", seed.size(), seedFile);
@@ -138,30 +135,15 @@ public class DeviceStub {
 		if (error != null) {
 			System.err.println("Error: " + error);
 		}
-		System.err.println("Usage: DeviceStub PORT [--password X [--expired]] [--seed FILE] [--debug-interval SECONDS]");
+		System.err.println("Usage: DeviceStub PORT --seed FILE [--password X [--expired]] [--debug-interval SECONDS]");
 		System.err.println("  PORT              serial port of the device end, e.g. /tmp/dtu-device-pty");
 		System.err.println("  --password X      answer result 4 until X is given ([151] write or [255] probe)");
 		System.err.println("  --expired         X must be changed: once given, only [150] is taken until it is");
-		System.err.println("  --seed FILE       starting values (default: " + SEED_FILE + " of the stub module)");
+		System.err.println("  --seed FILE       starting values");
 		System.err.println("  --debug-interval  seconds between \"uptime\" text lines, 0 for none (default 5)");
 		if (error != null) {
 			System.exit(2);
 		}
-	}
-
-	/**
-	 * The seed file of the module: looked for beside the jar or classes folder and up to two
-	 * folders above it (target/ and the module), then in the working folder.
-	 */
-	private static Path findSeed() throws URISyntaxException {
-		Path location = Paths.get(DeviceStub.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-		Path dir = location.getParent();
-		for (int i = 0; i < 3 && dir != null; i++, dir = dir.getParent()) {
-			if (Files.isRegularFile(dir.resolve(SEED_FILE))) {
-				return dir.resolve(SEED_FILE);
-			}
-		}
-		return Paths.get(SEED_FILE);
 	}
 
 	/**

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
+import org.eclipse.jface.text.IDocument;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.console.ConsolePlugin;
 import org.eclipse.swt.widgets.Text;
 import org.junit.Test;
 
+import rcp.dtuconfiguration.views.DebugConsoleView;
 import rcp.dtuconfiguration.views.DeviceInfoView;
 import rcp.dtuconfiguration.views.Messages;
 import rcp.dtuconfiguration.views.SystemView;
@@ -52,9 +56,12 @@ public class ConfigurationFileTest {
 		Model opened = ModelManager.INSTANCE.getModel();
 		File broken = new File(System.getProperty("java.io.tmpdir"), "broken.json");
 		Files.writeString(broken.toPath(), "{ \"parameters\" : [");
+		IDocument console = ((DebugConsoleView) Arrays.stream(ConsolePlugin.getDefault().getConsoleManager().getConsoles())
+				.filter(c -> c instanceof DebugConsoleView).findFirst().get()).getDocument();
+		int logged = console.getLength();
 		Ui.clickAsync(Ui.button(buttons, Messages.DeviceInfoView_6));
 		Ui.answerFileDialog(broken.getPath());
-		Thread.sleep(500);
+		Ui.waitUntil("the logged error", () -> console.get().substring(logged).contains("ERROR rcp.dtuconfiguration.views.DeviceInfoView"));
 		assertSame(opened, ModelManager.INSTANCE.getModel());
 	}
 }

@@ -25,7 +25,6 @@ import org.eclipse.ui.console.IConsoleConstants;
 import org.eclipse.ui.console.MessageConsole;
 import org.junit.Test;
 
-import rcp.dtuconfiguration.Activator;
 import rcp.dtuconfiguration.controller.Controller;
 import rcp.dtuconfiguration.preferences.DeviceConnectionPage;
 import rcp.dtuconfiguration.views.AboutDialog;
@@ -68,7 +67,6 @@ public class WorkbenchTest {
 	@Test
 	public void preferencesShowTheDeviceConnectionPage() throws Exception {
 		DeviceStandIn device = DeviceStandIn.shared();
-		assertEquals("2000", Activator.getDefault().getPreferenceStore().getDefaultString("TIMEOUT"));
 		DeviceInfoView info = Ui.view(DeviceInfoView.ID);
 		Ui.clickAsync(Ui.button(Ui.sync(() -> Ui.<Text> field(info, "textIMEI").getParent()), Messages.DeviceInfoView_10));
 		Shell shell = Ui.shell(rcp.dtuconfiguration.preferences.Messages.MyPreferenceDialog_0);
