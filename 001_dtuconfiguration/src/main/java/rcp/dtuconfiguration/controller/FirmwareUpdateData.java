@@ -19,10 +19,6 @@ public class FirmwareUpdateData {
 	private TYPE type;
 	private ProgressBarCallback progressBar;
 
-	public String getFilename() {
-		return filename;
-	}
-
 	public void setFilename(String filename) {
 		this.filename = filename;
 	}
