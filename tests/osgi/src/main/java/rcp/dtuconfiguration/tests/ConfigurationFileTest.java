@@ -35,6 +35,7 @@ public class ConfigurationFileTest {
 		Ui.clickAsync(Ui.button(buttons, Messages.DeviceInfoView_9));
 		Ui.answerFileDialog(file.getPath());
 		Ui.waitUntil("the saved file", () -> file.length() > 0);
+		Ui.sync(() -> { }); // the UI thread is writing it: this waits until the file is whole
 		String json = Files.readString(file.toPath());
 		assertTrue(json.startsWith("{\n"));
 		Files.writeString(file.toPath(), json.replaceFirst("(\"command\" : 0,[^}]*\"value\" : )\"\\d*\"", "$1\"300\""));
