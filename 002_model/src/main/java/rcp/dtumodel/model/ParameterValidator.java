@@ -1,6 +1,6 @@
 package rcp.dtumodel.model;
 
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
@@ -26,12 +26,13 @@ public class ParameterValidator {
 				return false;
 			}
 		} else if (parameter.getType() == Parameter.TYPE.DATE_TIME) {
-			// GMT stops local daylight-saving shifts from affecting the parse.
+			// GMT stops local daylight-saving shifts from affecting the parse. The whole value must
+			// be a time of day: "25:00:00" and "08:30:00:00" fail.
 			SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
 			format.setTimeZone(TimeZone.getTimeZone("GMT"));
-			try {
-				format.parse(value);
-			} catch (ParseException e) {
+			format.setLenient(false);
+			ParsePosition position = new ParsePosition(0);
+			if (format.parse(value, position) == null || position.getIndex() != value.length()) {
 				return false;
 			}
 		} else if (parameter.getType() == Parameter.TYPE.TIMETABLE) {

@@ -38,6 +38,8 @@ public class ParameterValidatorTest {
 	public void timesMustParseAsHoursMinutesSeconds() {
 		assertTrue(valid(199, "08:30:00"));
 		assertFalse(valid(199, "0830"));
+		assertFalse(valid(199, "25:00:00"));
+		assertFalse(valid(199, "08:30:00:00"));
 	}
 
 	@Test
