@@ -1,5 +1,6 @@
 package rcp.dtuconfiguration.controller;
 
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -52,13 +53,13 @@ public enum Controller {
     private Thread workThread;
     private Thread monitoringThread;
     private Thread watchdogThread;
-    private boolean terminated = false;
-    private boolean interrupted = false;
-    private boolean preferencesChanged = false;
-    private boolean connectionOk = false;
-    private boolean stopWatchdogThread;
-    private boolean orderStopWatchdogThread;
-    private boolean passwordDialogOpened;
+    private volatile boolean terminated = false;
+    private volatile boolean interrupted = false;
+    private volatile boolean preferencesChanged = false;
+    private volatile boolean connectionOk = false;
+    private volatile boolean stopWatchdogThread;
+    private volatile boolean orderStopWatchdogThread;
+    private volatile boolean passwordDialogOpened;
     private MessageConsoleStream debugMessageStream;
 
     private LinkedBlockingQueue<Command> commandsQueue = new LinkedBlockingQueue<Command>();
@@ -72,9 +73,14 @@ public enum Controller {
 
     public void writeConsole(String name, String text) {
         MessageConsole myConsole = findConsole(name);
-        // A new stream is created on every call.
+        // A new stream is created on every call and closed once the text is written.
         MessageConsoleStream out = myConsole.newMessageStream();
         out.println(text);
+        try {
+            out.close();
+        } catch (IOException e) {
+            LOG.error("Error: {}", e);
+        }
     }
 
     /**
@@ -96,16 +102,18 @@ public enum Controller {
     }
 
     /**
-     * Any preference change makes the watchdog reconnect on its next cycle. Each call to start()
-     * adds another listener.
+     * Any preference change makes the watchdog reconnect on its next cycle. The store keeps one
+     * listener however often start() adds it.
      */
+    private final IPropertyChangeListener preferencesListener = new IPropertyChangeListener() {
+        @Override
+        public void propertyChange(PropertyChangeEvent event) {
+            preferencesChanged = true;
+        }
+    };
+
     private void listenPreferences() {
-        Activator.getDefault().getPreferenceStore().addPropertyChangeListener(new IPropertyChangeListener() {
-            @Override
-            public void propertyChange(PropertyChangeEvent event) {
-                preferencesChanged = true;
-            }
-        });
+        Activator.getDefault().getPreferenceStore().addPropertyChangeListener(preferencesListener);
     }
 
     /**
@@ -134,8 +142,9 @@ public enum Controller {
 
     /**
      * Threads end by polling terminated. The work thread stops within its 500 ms poll once the
-     * current command finishes. The watchdog thread is not joined. An interrupt during a join
-     * skips the remaining join and goes straight to closing the port.
+     * current command finishes; the watchdog within a second once its cycle ends, so it cannot
+     * reopen the port after it is closed here. An interrupt during a join skips the remaining
+     * joins and goes straight to closing the port.
      */
     public void stop() {
         terminated = true;
@@ -145,6 +154,9 @@ public enum Controller {
             }
             if (monitoringThread != null) {
                 monitoringThread.join();
+            }
+            if (watchdogThread != null) {
+                watchdogThread.join();
             }
         } catch (InterruptedException e) {
         }
@@ -310,7 +322,7 @@ public enum Controller {
             // Same pause handshake as firmwareUpdateRun: the watchdog must stay off the port while
             // chunks are streamed.
             orderStopWatchdogThread = true;
-            while (!stopWatchdogThread)
+            while (!stopWatchdogThread && !terminated)
                 Thread.sleep(50);
 
             byte[] fileData = FirmwareUpdateAlgorithms.processFirmwareUpdateData(wizardData.getFilename());
@@ -530,9 +542,9 @@ public enum Controller {
             // Ask the watchdog to pause and wait until it acknowledges, so it neither pings nor
             // reconnects (which closes the port) during the update. It only acknowledges between
             // its sleeps, so this can take a second or more. Requires the watchdog thread started
-            // by start().
+            // by start(); once stop() ends it, the wait ends too.
             orderStopWatchdogThread = true;
-            while (!stopWatchdogThread) {
+            while (!stopWatchdogThread && !terminated) {
                 Thread.sleep(50);
             }
             firmwareController.firmwareUpdateRun(firmware);
@@ -680,7 +692,7 @@ public enum Controller {
                                 return true;
                             case 2: // Error to write
                                 LOG.error(Messages.Controller_1 + parameter.getName());
-                                return true;
+                                return false;
                             case 3: // Incorrect value
                                 LOG.error(Messages.Controller_32 + parameter.getName());
                                 return false;
@@ -969,9 +981,9 @@ public enum Controller {
                             if (pingResult == true) {
                                 connectionOk = true;
                                 // After a good ping, wait 10 s in 1 s steps, checking for a pause
-                                // request at each step so commands need not wait the whole
-                                // interval.
-                                for (int i = 0; i < 10; i++) {
+                                // request and for stop() at each step so neither need wait the
+                                // whole interval.
+                                for (int i = 0; i < 10 && !terminated; i++) {
                                     Thread.sleep(1000);
                                     if (orderStopWatchdogThread) {
                                         orderStopWatchdogThread = false;
@@ -1003,7 +1015,7 @@ public enum Controller {
     private void rebootRun() throws Exception {
         try {
             orderStopWatchdogThread = true;
-            while (!stopWatchdogThread) {
+            while (!stopWatchdogThread && !terminated) {
                 Thread.sleep(50);
             }
             LOG.info(Messages.Controller_45);

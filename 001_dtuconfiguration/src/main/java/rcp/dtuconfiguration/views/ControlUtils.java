@@ -28,11 +28,10 @@ public class ControlUtils {
 	 */
 	public static void updateParameter(Text textControl, Parameter parameter) {
 		String value = textControl.getText();
-		// Typing the last valid value back after an invalid entry clears both the invalid mark and
-		// the changed flag.
+		// Typing the last valid value back after an invalid entry clears the invalid mark; the
+		// changed flag stays as that value left it.
 		if (parameter.getValue().equals(value) && !parameter.isValid()) {
 			parameter.setValid(true);
-			parameter.setChanged(false);
 		}
 		if (!parameter.getValue().equals(value)) {
 			boolean valid = ParameterValidator.validate(parameter, value);

@@ -77,7 +77,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 
 	@Override
 	public void dispose() {
-
+		ModelManager.INSTANCE.removePropertyChangeListener("model", this);
 		super.dispose();
 	}
 

@@ -134,6 +134,8 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 	
 	@Override
 	public void dispose() {
+		ModelManager.INSTANCE.removePropertyChangeListener("model", this);
+		formToolkit.dispose();
 		// The view created both colours and owns them. SWT colours are operating system resources
 		// that garbage collection does not release.
 		if (invalidColor != null) {

@@ -341,6 +341,16 @@ public class Input extends ViewPart implements PropertyChangeListener
 
     }
 
+    @Override
+    public void dispose()
+    {
+        ModelManager.INSTANCE.removePropertyChangeListener("model", this); //$NON-NLS-1$
+        formToolkit.dispose();
+        invalidColor.dispose();
+        changedColor.dispose();
+        super.dispose();
+    }
+
     /**
      * Updates the value in the comboviewer to selectedValue to the model value of the register with given command.
      *
@@ -470,13 +480,23 @@ public class Input extends ViewPart implements PropertyChangeListener
                     section6.setEnabled(true);
                 }
 
-                // Only channels 1 to 4 have MinMax, max, min and hysteresis fields. This branch
-                // only disables them; they are still refreshed from the model below.
+                // Only channels 1 to 4 have MinMax, max, min and hysteresis fields. They are still
+                // refreshed from the model below whether enabled or not.
                 int profile = ModelManager.INSTANCE.getProfileVersion();
                 //We enable the MinMax control by input value only for RTU602/RTU800 and profile 4 or higher
                 if (profile >= 4 && (ModelManager.INSTANCE.getHardwareType() == ModelManager.HardwareType.RTU602 || ModelManager.INSTANCE.getHardwareType() == ModelManager.HardwareType.RTU800))
                 {
-                    //Do nothing
+                    // As the type handler does: enabled for an input of type 9, so the fields an
+                    // earlier refresh disabled come back on a device that supports them.
+                    for (int input = 1; input <= 4; input++)
+                    {
+                        Parameter type = ModelManager.INSTANCE.getModel().getParameter((short) (92 + input));
+                        boolean minMax = type != null && "9".equals(type.getValue());
+                        inputsMinMaxControlOn.get(input).setEnabled(minMax);
+                        inputsMaxValue.get(input).setEnabled(minMax);
+                        inputsMinValue.get(input).setEnabled(minMax);
+                        inputsHysteresis.get(input).setEnabled(minMax);
+                    }
                 }
                 else
                 {

@@ -230,6 +230,16 @@ public class InputExtended
     @Override
     public void setFocus() { }
 
+    @Override
+    public void dispose()
+    {
+        ModelManager.INSTANCE.removePropertyChangeListener("model", this);
+        formToolkit.dispose();
+        invalidColor.dispose();
+        changedColor.dispose();
+        super.dispose();
+    }
+
     /**
      * Syncs the type combo with the parameter under the given command code and colours it by the
      * parameter's changed and valid flags; a missing or empty parameter leaves the combo

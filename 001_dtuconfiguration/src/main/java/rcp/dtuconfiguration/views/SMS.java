@@ -153,6 +153,15 @@ public class SMS extends ViewPart implements PropertyChangeListener {
 	}
 
 	@Override
+	public void dispose() {
+		ModelManager.INSTANCE.removePropertyChangeListener("model", this);
+		formToolkit.dispose();
+		invalidColor.dispose();
+		changedColor.dispose();
+		super.dispose();
+	}
+
+	@Override
 	public void propertyChange(final PropertyChangeEvent evt) {
 		// Only "model" events trigger a refresh; all other properties are ignored.
 		if (!evt.getPropertyName().equals("model"))

@@ -129,8 +129,8 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                 Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 121);
                 String value = comboBaudrate.getText();
                 // The changed flag is set only when the text really differs. Picking the same rate
-                // again leaves an unchanged parameter unmarked.
-                if (!param.getValue().equals(value)) {
+                // again leaves an unchanged parameter unmarked. An unset value differs from any rate.
+                if (param != null && !value.equals(param.getValue())) {
                     param.setValue(value);
                     param.setChanged(true);
                 }
@@ -216,8 +216,9 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                     // Stores the selection index, not the text. For example, "0,5" at index 1 is
                     // stored as "1", and propertyChange selects by that number, so the item order
                     // is the encoding.
-                    param.setValue(Integer.toString(comboStop.getSelectionIndex()));
+                    ControlUtils.updateParameter(comboStop, param);
                 }
+                ModelManager.INSTANCE.notifyListeners(this, "model");
             }
         });
         GridData gd_comboStop = new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1);
@@ -470,8 +471,9 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
             public void widgetSelected(SelectionEvent e) {
                 Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 134);
                 if (param != null && comboAuth != null) {
-                    param.setValue(Integer.toString(comboAuth.getSelectionIndex()));
+                    ControlUtils.updateParameter(comboAuth, param);
                 }
+                ModelManager.INSTANCE.notifyListeners(this, "model");
             }
         });
         GridData gd_comboAuth = new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1);
@@ -515,6 +517,15 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
 
     @Override
     public void setFocus() {
+    }
+
+    @Override
+    public void dispose() {
+        ModelManager.INSTANCE.removePropertyChangeListener("model", this);
+        formToolkit.dispose();
+        invalidColor.dispose();
+        changedColor.dispose();
+        super.dispose();
     }
 
     @Override

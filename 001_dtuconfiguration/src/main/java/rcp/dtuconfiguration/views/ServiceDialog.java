@@ -326,8 +326,8 @@ public class ServiceDialog extends Dialog {
 					lblResult.setText(Messages.ServiceDialog_13);
 					return;
 				}
-				// Only ProgressBarCallback.updateComplete re-enables this button, which prevents a
-				// second upload from starting while one is running.
+				// Only ProgressBarCallback.updateComplete re-enables this button once an upload is
+				// queued, which prevents a second upload from starting while one is running.
 				buttonFirmwareStart.setEnabled(false);
 				lblResult.setText("");
 				progressBar.setSelection(0);
@@ -341,7 +341,10 @@ public class ServiceDialog extends Dialog {
 				try {
 					wizardData.setData(FirmwareUpdateAlgorithms.processFirmwareUpdateData(textFirmwareFile.getText()));
 				} catch (Exception e) {
+					// A file that cannot be read is neither sent nor followed by a reboot.
 					LOG.error("Firmware update error: {}", e);
+					buttonFirmwareStart.setEnabled(true);
+					return;
 				}
 				Controller.INSTANCE.firmwareUpdateCommand(wizardData);
 				Controller.INSTANCE.rebootCommand();
@@ -411,5 +414,11 @@ public class ServiceDialog extends Dialog {
 	protected Point getInitialSize() {
 		// The initial size is larger than the 1200x750 minimum set in configureShell.
 		return new Point(1405, 751);
+	}
+
+	@Override
+	public boolean close() {
+		formToolkit.dispose();
+		return super.close();
 	}
 }

@@ -1646,6 +1646,15 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
     public void setFocus() {
     }
 
+    @Override
+    public void dispose() {
+        ModelManager.INSTANCE.removePropertyChangeListener("model", this);
+        formToolkit.dispose();
+        invalidColor.dispose();
+        changedColor.dispose();
+        super.dispose();
+    }
+
     /**
      * Copies the band checkboxes into the bitmask of parameter 131 and writes the mask back. Each
      * checkbox owns one fixed bit, and every such bit is either set or cleared on each call, so

@@ -53,8 +53,7 @@ public class ControlUtilsTest {
 
 		text.setText("5");
 		ControlUtils.updateParameter(text, timezone);
-		assertTrue(timezone.isValid());
-		assertFalse(timezone.isChanged());
+		assertTrue(timezone.isValid() && timezone.isChanged());
 	}
 
 	@Test

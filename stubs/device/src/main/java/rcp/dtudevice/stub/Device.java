@@ -23,6 +23,7 @@ import rcp.utils.arrays.ArraysConvert;
  * from the host clock.</li>
  * <li>[255] read: the discovery probe, its data is the password. [151] write: authorize with the
  * password. [150] write (and [255] write): set a new password.</li>
+ * <li>[13] firmware version: a write is answered with result 2, error to write.</li>
  * <li>[17] reboot (forgets the authorization), [34] defaults (values back to the seed), [111] reset
  * energy (clears [110]), [112] clear archive, [113] modem mode, [10] encryption key: acknowledged,
  * not stored.</li>
@@ -40,11 +41,13 @@ public class Device {
 
 	static final byte OK = 0;
 	static final byte NOT_FOUND = 1;
+	static final byte DATA = 2;
 	static final byte ERR = 3;
 	static final byte NOAUTH = 4;
 
 	static final short TIME = 1;
 	static final short KEY_ENCRYPTION = 10;
+	static final short FIRMWARE_VERSION = 13;
 	static final short FIRMWARE_UPDATE_INDEX = 14;
 	static final short FIRMWARE_UPDATE_SIZE = 15;
 	static final short FIRMWARE_UPDATE_DATA = 16;
@@ -242,6 +245,9 @@ public class Device {
 		case KEY_ENCRYPTION:
 			LOG.info("    encryption key set ({} bytes)", data.length);
 			return new Reply(OK);
+		case FIRMWARE_VERSION:
+			LOG.info("    firmware version cannot be written");
+			return new Reply(DATA);
 		case FIRMWARE_UPDATE_INDEX:
 			firmwareIndex = data.length > 0 ? data[0] & 0xFF : 0;
 			return new Reply(OK);

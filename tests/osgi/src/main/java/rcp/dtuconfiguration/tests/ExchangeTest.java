@@ -47,5 +47,9 @@ public class ExchangeTest {
 				Parameter.ATTRIBUTE.READ_WRITE, 2, true, "", true, false);
 		badTime.setValue("ab");
 		assertFalse(Controller.INSTANCE.writeParameter(badTime));
+
+		Parameter firmware = ParameterFactory.createParameter((short) 13);
+		firmware.setValue("DTU42.00.99");
+		assertFalse(Controller.INSTANCE.writeParameter(firmware));
 	}
 }

@@ -9,6 +9,7 @@ import java.util.Map;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.ComboViewer;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.widgets.Text;
 import org.junit.Test;
 
 import rcp.dtuconfiguration.views.Input;
@@ -17,7 +18,10 @@ import rcp.dtuconfiguration.views.Messages;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 
-/** Job 4: an input-type selector stores the type, and refuses one the hardware lacks with an information box. */
+/**
+ * Job 4: an input-type selector stores the type, and refuses one the hardware lacks with an information box;
+ * the min-max fields follow the device's profile.
+ */
 public class InputTypeTest {
 
 	private static void select(ComboViewer viewer, int value) {
@@ -44,6 +48,30 @@ public class InputTypeTest {
 			assertEquals("7", type.getValue());
 		} finally {
 			firmware.setValue(device);
+		}
+	}
+
+	@Test
+	public void minMaxFieldsFollowTheProfileOnEveryRefresh() {
+		Input view = Ui.view("rcp.dtuconfiguration.views.Input");
+		Text max = Ui.<Map<Integer, Text>> field(view, "inputsMaxValue").get(1);
+		Parameter firmware = ModelManager.INSTANCE.getModel().getParameter((short) 13);
+		Parameter profile = ModelManager.INSTANCE.getModel().getParameter((short) 201);
+		Parameter type = ModelManager.INSTANCE.getModel().getParameter((short) 93);
+		String[] device = { firmware.getValue(), profile.getValue(), type.getValue() };
+		firmware.setValue("DTU42.00.01");
+		type.setValue("9");
+		try {
+			for (String version : new String[] { "4", "3", "4" }) {
+				profile.setValue(version);
+				ModelManager.INSTANCE.notifyListeners(this, "model");
+				assertEquals(version, "4".equals(version), Ui.sync(max::isEnabled));
+			}
+		} finally {
+			firmware.setValue(device[0]);
+			profile.setValue(device[1]);
+			type.setValue(device[2]);
+			ModelManager.INSTANCE.notifyListeners(this, "model");
 		}
 	}
 }

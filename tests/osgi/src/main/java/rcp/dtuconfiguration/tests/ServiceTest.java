@@ -1,11 +1,13 @@
 package rcp.dtuconfiguration.tests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
@@ -70,6 +72,9 @@ public class ServiceTest {
 		Ui.sync(() -> path.setText(new File("missing.bin").getAbsolutePath()));
 		Ui.click(Ui.button(shell, Messages.ServiceDialog_14));
 		assertEquals(Messages.ServiceDialog_13, Ui.sync(result::getText));
+		Ui.sync(() -> path.setText(System.getProperty("java.io.tmpdir")));
+		Ui.click(Ui.button(shell, Messages.ServiceDialog_14));
+		assertTrue(Ui.sync(Ui.<Button> field(dialog, "buttonFirmwareStart")::isEnabled));
 
 		File firmware = new File(System.getProperty("java.io.tmpdir"), "firmware.bin");
 		byte[] bytes = new byte[1000];

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.beans.PropertyChangeSupport;
 import java.util.Arrays;
 
 import org.eclipse.jface.preference.PreferenceDialog;
@@ -31,6 +32,7 @@ import rcp.dtuconfiguration.views.AboutDialog;
 import rcp.dtuconfiguration.views.DebugConsoleView;
 import rcp.dtuconfiguration.views.DeviceInfoView;
 import rcp.dtuconfiguration.views.Messages;
+import rcp.dtumodel.model.ModelManager;
 
 /** Jobs 1, 8, 13, 14 and 15: the window, the consoles, Preferences, About and the info tips. */
 public class WorkbenchTest {
@@ -49,6 +51,28 @@ public class WorkbenchTest {
 		}
 		assertTrue(Ui.<Thread> field(Controller.INSTANCE, "workThread").isAlive());
 		assertTrue(Ui.<Thread> field(Controller.INSTANCE, "watchdogThread").isAlive());
+	}
+
+	@Test
+	public void closedViewsStopListening() {
+		IWorkbenchPage page = Ui.sync(() -> PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage());
+		PropertyChangeSupport listeners = Ui.field(ModelManager.INSTANCE, "propertyChangeSupport");
+		String[] views = Arrays.copyOf(VIEWS, VIEWS.length - 1);
+		for (String id : views) {
+			Ui.view(id);
+		}
+		int registered = listeners.getPropertyChangeListeners().length;
+		try {
+			for (String id : views) {
+				Ui.sync(() -> page.hideView(page.findViewReference(id)));
+			}
+			ModelManager.INSTANCE.notifyListeners(this, "model");
+		} finally {
+			for (String id : views) {
+				Ui.view(id);
+			}
+		}
+		assertEquals(registered, listeners.getPropertyChangeListeners().length);
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import rcp.dtuconfiguration.views.ControlUtils;
 import rcp.dtuconfiguration.views.DeviceInfoView;
 import rcp.dtuconfiguration.views.EnergySavingSettingsView;
 import rcp.dtuconfiguration.views.Messages;
+import rcp.dtuconfiguration.views.SerialSettingsView;
 import rcp.dtuconfiguration.views.SystemView;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
@@ -55,6 +56,16 @@ public class WriteDeviceTest {
 			pollRate.notifyListeners(SWT.Selection, new Event());
 		});
 		assertEquals("3", ModelManager.INSTANCE.getModel().getParameter((short) 220).getValue());
+
+		SerialSettingsView serial = Ui.view("rcp.dtuconfiguration.views.SerialSettingsView");
+		Combo baudrate = Ui.field(serial, "comboBaudrate");
+		Parameter rate = ModelManager.INSTANCE.getModel().getParameter((short) 121);
+		rate.setValue(null);
+		Ui.sync(() -> {
+			baudrate.select(4);
+			baudrate.notifyListeners(SWT.Selection, new Event());
+		});
+		assertEquals("9600", rate.getValue());
 
 		DeviceInfoView info = Ui.view(DeviceInfoView.ID);
 		Ui.clickAsync(Ui.button(Ui.sync(() -> Ui.<Text> field(info, "textIMEI").getParent()), Messages.DeviceInfoView_1));
