@@ -573,7 +573,6 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 					// Same valid/changed reconciliation as for parameter 213 in updateModel.
 					if (param.getValue().equals(value) && !param.isValid()) {
 						param.setValid(true);
-						param.setChanged(false);
 					}
 
 					if (!param.getValue().equals(value)) {
@@ -1523,11 +1522,10 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 
 				String value = Long.toString(table);
 
-				// Returning to the stored value after an invalid entry clears both the invalid and
-				// the changed mark, since the model already holds that value.
+				// Returning to the stored value after an invalid entry clears the invalid mark; the
+				// changed mark stays as that value left it.
 				if (param.getValue().equals(value) && !param.isValid()) {
 					param.setValid(true);
-					param.setChanged(false);
 				}
 
 				// A new value is stored only when ParameterValidator accepts it. On rejection the
