@@ -32,6 +32,7 @@ import rcp.dtuconfiguration.serial.SerialParameters;
 import rcp.dtuconfiguration.serial.SerialTransport;
 import rcp.dtuconfiguration.serial.SerialTransportUtils;
 import rcp.dtuconfiguration.wizard.PasswordWizard;
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 import rcp.dtumodel.model.ParameterFactory;
@@ -328,7 +329,7 @@ public enum Controller {
             byte[] fileData = FirmwareUpdateAlgorithms.processFirmwareUpdateData(wizardData.getFilename());
             // The total size must be accepted before any chunk is sent; a refused write aborts
             // with an exception.
-            Parameter parameter = ParameterFactory.createParameter((short) 306);
+            Parameter parameter = ParameterFactory.createParameter(ICommandKey.MQTT_SSL_CERT_WRITE_START);
             parameter.setValue(Integer.toString(fileData.length));
             boolean result = writeParameter(parameter);
             if (!result) {
@@ -336,7 +337,7 @@ public enum Controller {
             }
             int position = 0;
             int length = fileData.length;
-            Parameter certData = ParameterFactory.createParameter((short) 307);
+            Parameter certData = ParameterFactory.createParameter(ICommandKey.MQTT_SSL_CERT_WRITE_BLOCK);
             while (length > 0) {
                 // An interrupt stops sending but still falls through to the checksum read and the
                 // finally block.
@@ -379,7 +380,7 @@ public enum Controller {
                 length -= curr_len;
                 position += curr_len;
             }
-            Parameter certCrc = ModelManager.INSTANCE.getModel().getParameter((short) 308);
+            Parameter certCrc = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MQTT_SSL_GET_CRC);
             // The checksum is logged whatever the read result, so it may hold the value from an
             // earlier read.
             result = readParameter(certCrc);
@@ -406,7 +407,7 @@ public enum Controller {
                 if (result) {
                     ProtocolMessage message = new ProtocolMessage();
                     message.setAction((byte) 6);
-                    message.setCommand((short) 255);
+                    message.setCommand(ICommandKey.PASSWORD);
                     message.setProtocolVersion((byte) 2);
                     String password = Activator.getDefault().getPreferenceStore().getString("PASSWORD");
                     message.setData(password.getBytes());
@@ -803,7 +804,7 @@ public enum Controller {
             LOG.error(Messages.Controller_33);
             return false;
         }
-        Parameter parameter = new Parameter("Authorize", (short) 151, 0xFF, 0xFF,
+        Parameter parameter = new Parameter("Authorize", ICommandKey.AUTHORIZE, 0xFF, 0xFF,
                 Parameter.TYPE.STRING, Parameter.ATTRIBUTE.WRITE_ONLY, 16, true, "", true, false);
         parameter.setValue(password);
         LOG.info(Messages.Controller_7);
@@ -815,7 +816,7 @@ public enum Controller {
             LOG.error(Messages.Controller_33);
             return false;
         }
-        Parameter parameter = new Parameter("Set password", (short) 150, 0xFF, 0xFF,
+        Parameter parameter = new Parameter("Set password", ICommandKey.SET_PASSWORD, 0xFF, 0xFF,
                 Parameter.TYPE.STRING, Parameter.ATTRIBUTE.WRITE_ONLY, 16, true, "", true, false);
         parameter.setValue(password);
         LOG.info(Messages.Controller_34);
@@ -834,7 +835,7 @@ public enum Controller {
             LOG.error(Messages.Controller_33);
             return false;
         }
-        Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 1);
+        Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TIME);
         boolean result = readParameter(param);
         if (result) {
             param.setChanged(false);
@@ -855,7 +856,7 @@ public enum Controller {
             LOG.error(Messages.Controller_33);
             return false;
         }
-        Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 13);
+        Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.FIRMWARE_VERSION);
         boolean result = readParameter(param);
         if (result) {
             param.setChanged(false);
@@ -877,7 +878,7 @@ public enum Controller {
             LOG.error(Messages.Controller_33);
             return false;
         }
-        Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 1);
+        Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TIME);
         boolean result = readParameter(param);
         if (result) {
             String value = param.getValue();
@@ -973,7 +974,7 @@ public enum Controller {
                             reconnectRun();
                         }
                         if (transport != null && transport.isOpen()) {
-                            Parameter parameter = new Parameter("Time", (short) 1, 0, 0xFFFFFFFFL,
+                            Parameter parameter = new Parameter("Time", ICommandKey.TIME, 0, 0xFFFFFFFFL,
                                     Parameter.TYPE.NUMBER, Parameter.ATTRIBUTE.READ_WRITE, 4, true, "", true, false);
                             // A short 200 ms receive timeout notices a dead link quickly: up to
                             // three receives, about 600 ms.
@@ -1020,7 +1021,7 @@ public enum Controller {
             }
             LOG.info(Messages.Controller_45);
             // Writes 2 to command 0x11. A refused write throws before the port is closed.
-            Parameter parameter = new Parameter("Reboot", (short) 0x11, 0, 0xFFFF, Parameter.TYPE.NUMBER,
+            Parameter parameter = new Parameter("Reboot", ICommandKey.DEVICE_RESET, 0, 0xFFFF, Parameter.TYPE.NUMBER,
                     Parameter.ATTRIBUTE.WRITE_ONLY, 4, true, "", true, false);
             parameter.setValue("2");
             boolean result = writeParameter(parameter);
@@ -1041,7 +1042,7 @@ public enum Controller {
 
     @SuppressWarnings("unused")
     private void defaultsRun() throws Exception {
-        Parameter parameter = new Parameter("Defaults", (short) 34, 0, 0xFFFF, Parameter.TYPE.NUMBER,
+        Parameter parameter = new Parameter("Defaults", ICommandKey.DEVICE_RESET_DEFAULTS, 0, 0xFFFF, Parameter.TYPE.NUMBER,
                 Parameter.ATTRIBUTE.WRITE_ONLY, 4, true, "", true, false);
         parameter.setValue("0");
         boolean result = writeParameter(parameter);
@@ -1052,7 +1053,7 @@ public enum Controller {
     }
 
     private void resetEnergy() throws Exception {
-        Parameter parameter = new Parameter("Energy", (short) 111, 0, 255, Parameter.TYPE.NUMBER,
+        Parameter parameter = new Parameter("Energy", ICommandKey.DEVICE_RESET_ENERGY, 0, 255, Parameter.TYPE.NUMBER,
                 Parameter.ATTRIBUTE.WRITE_ONLY, 1, true, "", true, true);
         parameter.setValue("0");
         boolean result = writeParameter(parameter);
@@ -1063,7 +1064,7 @@ public enum Controller {
     }
 
     private void clearArchive() throws Exception {
-        Parameter parameter = new Parameter("Archive", (short) 112, 0, 255, Parameter.TYPE.NUMBER,
+        Parameter parameter = new Parameter("Archive", ICommandKey.DEVICE_CLEAR_ARCHIVE, 0, 255, Parameter.TYPE.NUMBER,
                 Parameter.ATTRIBUTE.WRITE_ONLY, 1, true, "", true, false);
         parameter.setValue("0");
         boolean result = writeParameter(parameter);
@@ -1074,7 +1075,7 @@ public enum Controller {
     }
 
     private void setPasswordRun(String password) throws Exception {
-        Parameter parameter = new Parameter("Password", (short) 255, 0, 255, Parameter.TYPE.STRING,
+        Parameter parameter = new Parameter("Password", ICommandKey.PASSWORD, 0, 255, Parameter.TYPE.STRING,
                 Parameter.ATTRIBUTE.WRITE_ONLY, 32, true, "", true, true);
         parameter.setValue(password);
         boolean result = writeParameter(parameter);
@@ -1090,7 +1091,7 @@ public enum Controller {
         // since the epoch either way.
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         long time = calendar.getTimeInMillis() / 1000;
-        Parameter parameter = new Parameter("Time", (short) 1, 0, -1L, Parameter.TYPE.NUMBER,
+        Parameter parameter = new Parameter("Time", ICommandKey.TIME, 0, -1L, Parameter.TYPE.NUMBER,
                 Parameter.ATTRIBUTE.READ_WRITE, 4, true, "", true, false);
         parameter.setValue(Long.toString(time));
         boolean result = writeParameter(parameter);
@@ -1101,7 +1102,7 @@ public enum Controller {
     }
 
     private void setKey(String key) throws Exception {
-        Parameter parameter = new Parameter("Key", (short) 10, 0, 255, Parameter.TYPE.STRING,
+        Parameter parameter = new Parameter("Key", ICommandKey.KEY_ENCRYPTION, 0, 255, Parameter.TYPE.STRING,
                 Parameter.ATTRIBUTE.WRITE_ONLY, 16, true, "", true, true);
         parameter.setValue(key);
         boolean result = writeParameter(parameter);
@@ -1112,7 +1113,7 @@ public enum Controller {
     }
 
     private void setModemTranparent(int baude) throws Exception {
-        Parameter parameter = new Parameter("Modem mode", (short) 113, 300, 115200, Parameter.TYPE.NUMBER,
+        Parameter parameter = new Parameter("Modem mode", ICommandKey.MODEM_MODE, 300, 115200, Parameter.TYPE.NUMBER,
                 Parameter.ATTRIBUTE.WRITE_ONLY, 4, true, "", true, false);
         parameter.setValue(Integer.toString(baude));
         boolean result = writeParameter(parameter);

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.Parameter;
 import rcp.utils.arrays.ArraysConvert;
 
@@ -22,16 +23,16 @@ public class FirmwareUpdateController {
 		try {
 			byte[] fileData = firmware.getData();
 			LOG.info("Firmware update: {} bytes", fileData.length);
-			Parameter index = new Parameter("Firmware index", (short) 14, 0, 255, Parameter.TYPE.NUMBER,
+			Parameter index = new Parameter("Firmware index", ICommandKey.FIRMWARE_UPDATE_INDEX, 0, 255, Parameter.TYPE.NUMBER,
 					Parameter.ATTRIBUTE.WRITE_ONLY, 1, true, "", true, false);
 			index.setValue(Integer.toString(firmware.getType().ordinal()));
-			Parameter size = new Parameter("Firmware size", (short) 15, 0, 0xFFFFFFFFL, Parameter.TYPE.NUMBER,
+			Parameter size = new Parameter("Firmware size", ICommandKey.FIRMWARE_UPDATE_SIZE, 0, 0xFFFFFFFFL, Parameter.TYPE.NUMBER,
 					Parameter.ATTRIBUTE.WRITE_ONLY, 4, true, "", true, false);
 			size.setValue(Integer.toString(fileData.length));
 			if (!Controller.INSTANCE.writeParameter(index) || !Controller.INSTANCE.writeParameter(size)) {
 				throw new Exception(Messages.Controller_55);
 			}
-			Parameter frame = new Parameter("Firmware data", (short) 16, 0, 0, Parameter.TYPE.RAW,
+			Parameter frame = new Parameter("Firmware data", ICommandKey.FIRMWARE_UPDATE_DATA, 0, 0, Parameter.TYPE.RAW,
 					Parameter.ATTRIBUTE.WRITE_ONLY, FirmwareUpdateData.MAX_FRAME_SIZE, true, "", true, false);
 			int position = 0;
 			while (position < fileData.length && !Controller.INSTANCE.isInterrupt()) {

@@ -38,6 +38,7 @@ import org.slf4j.LoggerFactory;
 
 import rcp.dtuconfiguration.controller.Controller;
 import rcp.dtuconfiguration.preferences.MyPreferenceDialog;
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 
@@ -509,7 +510,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 			public void run() {
 
 				// --- Microcontroller ----------
-				Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 13);
+				Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.FIRMWARE_VERSION);
 				// Throughout this method, a missing parameter or a null value leaves the field's
 				// previous text untouched rather than clearing it.
 				if (param != null) {
@@ -523,7 +524,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 				text.setText(ModelManager.INSTANCE.getHardwareName());
 
 				// --- IMEI GSM --------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 11);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MODEM_IMEI);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null) {
@@ -531,7 +532,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- CCID -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 9);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MODEM_CCID);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null) {
@@ -539,7 +540,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- IMSI -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 12);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MODEM_IMSI);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null) {
@@ -547,7 +548,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- Time DTU -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 1);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TIME);
 				if (param != null) {
 					String value = param.getValue();
 					// An empty or null time leaves the previous text in the field. Without a time
@@ -555,7 +556,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					if (value != null && !value.equals("")) {
 						// Time zone offset in hours, GMT if not available.
 						int tzOffset = 0;
-						Parameter tzParam = ModelManager.INSTANCE.getModel().getParameter((short)48);
+						Parameter tzParam = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TIME_ZONE);
 						if(tzParam != null && tzParam.getValue() != null && tzParam.getValue().isEmpty()==false) {
 							// The offset is whole hours only. ZoneOffset.ofHours accepts -18..18
 							// and throws outside that range. With time 0 and offset 2, the field
@@ -573,7 +574,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- DST shift -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 198);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.DST_DELTA);
 				// Unlike the other fields, a missing DST value is shown as "-" rather than leaving
 				// the previous text in place.
 				if(param != null && (param.getValue() !=null)) {
@@ -584,7 +585,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 				}
 
 				// --- Operator -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 37);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MODEM_OPERATOR);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null) {
@@ -592,7 +593,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- Communication quality -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 36);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MODEM_SIGNAL);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.equals("")) {
@@ -615,7 +616,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- Time GSM -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 38);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TIME_ON_GSM);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null) {
@@ -623,7 +624,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- GSM power -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 39);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BAT_POWER);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.equals("")) {
@@ -638,7 +639,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- GSM engine -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 110);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.REQUEST_ENERGY);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null) {
@@ -646,7 +647,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- GSM Registered -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 40);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.POWER_GSM);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.equals("")) {
@@ -659,7 +660,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- SIM state -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 41);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SIM_STATE);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.equals("")) {
@@ -685,7 +686,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- Net state -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 42);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.NETWORK_REG);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.equals("")) {
@@ -700,7 +701,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- GPRS Connected -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 43);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.GPRS_CONNECT);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.equals("")) {
@@ -713,7 +714,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- TCP Connected -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 44);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TCP_CONNECT);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.equals("")) {
@@ -727,7 +728,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 					}
 				}
 				// --- Transparent mode -------------------
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 136);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TRANSPARENT_CONNECT);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.equals("")) {

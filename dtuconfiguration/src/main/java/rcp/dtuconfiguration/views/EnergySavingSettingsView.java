@@ -29,6 +29,7 @@ import org.eclipse.wb.swt.SWTResourceManager;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 import rcp.dtumodel.model.ParameterValidator;
@@ -313,7 +314,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 		comboCurrentSensorRate.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				Parameter param = ModelManager.INSTANCE.getModel().getParameter((short)220);
+				Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.CURRENT_SENSOR_BATTERY_POLL_RATE);
 				if (param != null) {
 					if (comboCurrentSensorRate != null) {
 						param.setValue(Integer.toString(comboCurrentSensorRate.getSelectionIndex()));
@@ -388,7 +389,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 				
 				// Parameter 210 is handed to ControlUtils.updateParameter with the checkbox, then
 				// listeners are notified so propertyChange refreshes the view.
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 210);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BATTERY_SCHEDULE_ENABLE);
 				ControlUtils.updateParameter(btnCheckButtonEnableSchedule, param);
 
 				ModelManager.INSTANCE.notifyListeners(this, "model");
@@ -422,7 +423,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 
-				Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 211);
+				Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BATTERY_SCHEDULE_TYPE);
 				if (param != null) {
 					if (comboAlarmType != null) {
 						param.setValue(Integer.toString(comboAlarmType.getSelectionIndex()));
@@ -565,7 +566,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 			@Override
 			public void focusLost(FocusEvent e) {
 
-				Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 212);
+				Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BATTERY_SCHEDULE_TIME);
 
 				try {
 					String value = Integer.toString(Integer.parseInt(textAlarmTime.getText()) * 60);
@@ -1398,7 +1399,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 		combo_1.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 214);
+				Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BATTERY_SCHEDULE_HOUR_SCHEDULE_PERIOD);
 
 				String value = Integer.toString(combo_1.getSelectionIndex());
 
@@ -1440,7 +1441,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 	public void updateModel() {
 
 		// schedule table: one bit per checked hour, weekday or day of month
-		Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 213);
+		Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BATTERY_SCHEDULE_TIMETABLE);
 		if (param != null) {
 			// h23 is the last schedule checkbox created in createPartControl, so a non-null h23
 			// means every h, w and m button exists.
@@ -1545,7 +1546,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 		}
 		
 		// supply voltage switch-off flags
-		param = ModelManager.INSTANCE.getModel().getParameter((short) 215);
+		param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BATTERY_SCHEDULE_POWERMODE);
 
 		if (param != null) {
 			// btnCheckTurnOff12V is the last of the three supply checkboxes created, so its
@@ -1656,7 +1657,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 				// With parameter 210 cleared, the alarm type combo is emptied and disabled here.
 				// The parameter 211 block below then sets the combo's enabled state and selection
 				// again from its own values.
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 210);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BATTERY_SCHEDULE_ENABLE);
 				
 				updateCheckbox(param, btnCheckButtonEnableSchedule);
 				if (btnCheckButtonEnableSchedule.getSelection()) {
@@ -1669,7 +1670,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 				// Parameter 212 is shown divided by 60 with integer division, so a stored 150
 				// displays as 2. The text is overwritten only while the parameter is valid, so a
 				// rejected entry stays visible for correction.
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 212);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BATTERY_SCHEDULE_TIME);
 				if (param != null) {
 					if (textAlarmTime != null) {
 						textAlarmTime.setEnabled(param.isEnabled());
@@ -1699,7 +1700,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 
 				// Parameter 211 must be handled before parameter 213, because decoding the
 				// schedule table below reads the comboAlarmType selection index that is set here.
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 211);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BATTERY_SCHEDULE_TYPE);
 				if (param != null) {
 					if (comboAlarmType != null) {
 						comboAlarmType.setEnabled(param.isEnabled());
@@ -1813,7 +1814,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 				}
 
 				// Parameter 214 holds combo_1's selection index.
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 214);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BATTERY_SCHEDULE_HOUR_SCHEDULE_PERIOD);
 
 				if (param != null) {
 					combo_1.setEnabled(param.isEnabled());
@@ -1838,7 +1839,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 				// Parameter 213 is decoded with the same bit layout updateModel uses. It is
 				// decoded only into the checkbox set of the current alarm type, and the other sets
 				// keep their selections.
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 213);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BATTERY_SCHEDULE_TIMETABLE);
 				if (param != null) {
 					if (comboAlarmType != null) {
 						String value = param.getValue();
@@ -1951,7 +1952,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 								
 				// Bits 0 to 2 map to btnCheckTurnOff5V, btnCheckTurnOff7_5V and
 				// btnCheckTurnOff12V. A stored 6 checks the second and third.
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 215);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BATTERY_SCHEDULE_POWERMODE);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.isEmpty()) {
@@ -1964,7 +1965,7 @@ public class EnergySavingSettingsView extends ViewPart implements PropertyChange
 				
 				// Parameter 220 holds comboCurrentSensorRate's selection index, 0 to 3 for its
 				// four items.
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 220);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.CURRENT_SENSOR_BATTERY_POLL_RATE);
 				if (param != null) {
 					comboCurrentSensorRate.setEnabled(param.isEnabled());
 					String value = param.getValue();

@@ -24,6 +24,7 @@ import org.eclipse.ui.forms.widgets.ScrolledForm;
 import org.eclipse.ui.forms.widgets.Section;
 import org.eclipse.ui.part.ViewPart;
 
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 
@@ -520,7 +521,7 @@ public class Input extends ViewPart implements PropertyChangeListener
                 }
 
                 //START READ Resistors throughput
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 115);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.RESISTANCE_SENSOR);
                 if (param != null && param.getRawValue() != null)
                 {
                     int result = getShortFromArray(param.getRawValue(), 0) * 10;
@@ -562,83 +563,83 @@ public class Input extends ViewPart implements PropertyChangeListener
                 }
 
                 //START READ Count values
-                ControlUtils.updateInputValueReadOnlyTextBox((short) 93, (short) 18, inputsCount.get(1));
-                ControlUtils.updateInputValueReadOnlyTextBox((short) 94, (short) 19, inputsCount.get(2));
-                ControlUtils.updateInputValueReadOnlyTextBox((short) 95, (short) 20, inputsCount.get(3));
-                ControlUtils.updateInputValueReadOnlyTextBox((short) 96, (short) 21, inputsCount.get(4));
+                ControlUtils.updateInputValueReadOnlyTextBox(ICommandKey.TYPE_SENSOR1, ICommandKey.COUNT1, inputsCount.get(1));
+                ControlUtils.updateInputValueReadOnlyTextBox(ICommandKey.TYPE_SENSOR2, ICommandKey.COUNT2, inputsCount.get(2));
+                ControlUtils.updateInputValueReadOnlyTextBox(ICommandKey.TYPE_SENSOR3, ICommandKey.COUNT3, inputsCount.get(3));
+                ControlUtils.updateInputValueReadOnlyTextBox(ICommandKey.TYPE_SENSOR4, ICommandKey.COUNT4, inputsCount.get(4));
 
                 //END READ
 
                 //START READ Category 2 values
-                ControlUtils.updateTextBox((short) 22, inputsClosedResistance.get(1));
-                ControlUtils.updateTextBox((short) 23, inputsClosedResistance.get(2));
-                ControlUtils.updateTextBox((short) 24, inputsClosedResistance.get(3));
-                ControlUtils.updateTextBox((short) 25, inputsClosedResistance.get(4));
-                ControlUtils.updateTextBox((short) 87, inputsClosedResistance.get(5));
-                ControlUtils.updateTextBox((short) 88, inputsClosedResistance.get(6));
+                ControlUtils.updateTextBox(ICommandKey.RESIST_ONE1, inputsClosedResistance.get(1));
+                ControlUtils.updateTextBox(ICommandKey.RESIST_ONE2, inputsClosedResistance.get(2));
+                ControlUtils.updateTextBox(ICommandKey.RESIST_ONE3, inputsClosedResistance.get(3));
+                ControlUtils.updateTextBox(ICommandKey.RESIST_ONE4, inputsClosedResistance.get(4));
+                ControlUtils.updateTextBox(ICommandKey.RESIST_ONE5, inputsClosedResistance.get(5));
+                ControlUtils.updateTextBox(ICommandKey.RESIST_ONE6, inputsClosedResistance.get(6));
                 //END READ Category 2 values
 
                 //START READ Category 3 values
-                ControlUtils.updateTextBox((short) 26, inputsOpenedResistance.get(1));
-                ControlUtils.updateTextBox((short) 27, inputsOpenedResistance.get(2));
-                ControlUtils.updateTextBox((short) 28, inputsOpenedResistance.get(3));
-                ControlUtils.updateTextBox((short) 29, inputsOpenedResistance.get(4));
-                ControlUtils.updateTextBox((short) 89, inputsOpenedResistance.get(5));
-                ControlUtils.updateTextBox((short) 90, inputsOpenedResistance.get(6));
+                ControlUtils.updateTextBox(ICommandKey.RESIST_NUL1, inputsOpenedResistance.get(1));
+                ControlUtils.updateTextBox(ICommandKey.RESIST_NUL2, inputsOpenedResistance.get(2));
+                ControlUtils.updateTextBox(ICommandKey.RESIST_NUL3, inputsOpenedResistance.get(3));
+                ControlUtils.updateTextBox(ICommandKey.RESIST_NUL4, inputsOpenedResistance.get(4));
+                ControlUtils.updateTextBox(ICommandKey.RESIST_NUL5, inputsOpenedResistance.get(5));
+                ControlUtils.updateTextBox(ICommandKey.RESIST_NUL6, inputsOpenedResistance.get(6));
                 //END READ Category 3 values
 
                 //START READ Alarm impulses
-                ControlUtils.updateTextBox((short) 64, inputsAlarmImpulses.get(1));
-                ControlUtils.updateTextBox((short) 65, inputsAlarmImpulses.get(2));
-                ControlUtils.updateTextBox((short) 66, inputsAlarmImpulses.get(3));
-                ControlUtils.updateTextBox((short) 67, inputsAlarmImpulses.get(4));
+                ControlUtils.updateTextBox(ICommandKey.SENSE_1_RATE, inputsAlarmImpulses.get(1));
+                ControlUtils.updateTextBox(ICommandKey.SENSE_2_RATE, inputsAlarmImpulses.get(2));
+                ControlUtils.updateTextBox(ICommandKey.SENSE_3_RATE, inputsAlarmImpulses.get(3));
+                ControlUtils.updateTextBox(ICommandKey.SENSE_4_RATE, inputsAlarmImpulses.get(4));
                 //END READ Alarm impulses
 
                 //START READ STATE
-                updateReadOnlyStatusTextBox((short) 30, inputsState.get(1));
-                updateReadOnlyStatusTextBox((short) 31, inputsState.get(2));
-                updateReadOnlyStatusTextBox((short) 32, inputsState.get(3));
-                updateReadOnlyStatusTextBox((short) 33, inputsState.get(4));
-                updateReadOnlyStatusTextBox((short) 91, inputsState.get(5));
-                updateReadOnlyStatusTextBox((short) 92, inputsState.get(6));
+                updateReadOnlyStatusTextBox(ICommandKey.STATE_IN1, inputsState.get(1));
+                updateReadOnlyStatusTextBox(ICommandKey.STATE_IN2, inputsState.get(2));
+                updateReadOnlyStatusTextBox(ICommandKey.STATE_IN3, inputsState.get(3));
+                updateReadOnlyStatusTextBox(ICommandKey.STATE_IN4, inputsState.get(4));
+                updateReadOnlyStatusTextBox(ICommandKey.STATE_IN5, inputsState.get(5));
+                updateReadOnlyStatusTextBox(ICommandKey.STATE_IN6, inputsState.get(6));
                 //END READ STATE
 
                 //START READ TYPE
-                updateComboViewer((short) 93, inputsType.get(1));
-                updateComboViewer((short) 94, inputsType.get(2));
-                updateComboViewer((short) 95, inputsType.get(3));
-                updateComboViewer((short) 96, inputsType.get(4));
-                updateComboViewer((short) 97, inputsType.get(5));
-                updateComboViewer((short) 98, inputsType.get(6));
+                updateComboViewer(ICommandKey.TYPE_SENSOR1, inputsType.get(1));
+                updateComboViewer(ICommandKey.TYPE_SENSOR2, inputsType.get(2));
+                updateComboViewer(ICommandKey.TYPE_SENSOR3, inputsType.get(3));
+                updateComboViewer(ICommandKey.TYPE_SENSOR4, inputsType.get(4));
+                updateComboViewer(ICommandKey.TYPE_SENSOR5, inputsType.get(5));
+                updateComboViewer(ICommandKey.TYPE_SENSOR6, inputsType.get(6));
                 //END READ TYPE
 
                 //START READ Register Poles on
-                ControlUtils.updateCombo((short) 106, inputsActiveLevel.get(1));
-                ControlUtils.updateCombo((short) 107, inputsActiveLevel.get(2));
-                ControlUtils.updateCombo((short) 108, inputsActiveLevel.get(3));
-                ControlUtils.updateCombo((short) 109, inputsActiveLevel.get(4));
+                ControlUtils.updateCombo(ICommandKey.ACTIVE_STATE_SENSOR1, inputsActiveLevel.get(1));
+                ControlUtils.updateCombo(ICommandKey.ACTIVE_STATE_SENSOR2, inputsActiveLevel.get(2));
+                ControlUtils.updateCombo(ICommandKey.ACTIVE_STATE_SENSOR3, inputsActiveLevel.get(3));
+                ControlUtils.updateCombo(ICommandKey.ACTIVE_STATE_SENSOR4, inputsActiveLevel.get(4));
                 //END READ Register Poles on
 
                 //MinMax controlled by input values
-                ControlUtils.updateCombo((short) 156, inputsMinMaxControlOn.get(1));
-                ControlUtils.updateCombo((short) 157, inputsMinMaxControlOn.get(2));
-                ControlUtils.updateCombo((short) 158, inputsMinMaxControlOn.get(3));
-                ControlUtils.updateCombo((short) 159, inputsMinMaxControlOn.get(4));
+                ControlUtils.updateCombo(ICommandKey.ON_CONTROL_BOUND_IN1, inputsMinMaxControlOn.get(1));
+                ControlUtils.updateCombo(ICommandKey.ON_CONTROL_BOUND_IN2, inputsMinMaxControlOn.get(2));
+                ControlUtils.updateCombo(ICommandKey.ON_CONTROL_BOUND_IN3, inputsMinMaxControlOn.get(3));
+                ControlUtils.updateCombo(ICommandKey.ON_CONTROL_BOUND_IN4, inputsMinMaxControlOn.get(4));
 
-                ControlUtils.updateTextBox((short) 160, inputsMaxValue.get(1));
-                ControlUtils.updateTextBox((short) 161, inputsMaxValue.get(2));
-                ControlUtils.updateTextBox((short) 162, inputsMaxValue.get(3));
-                ControlUtils.updateTextBox((short) 163, inputsMaxValue.get(4));
+                ControlUtils.updateTextBox(ICommandKey.MAX_LIMIT_IN1, inputsMaxValue.get(1));
+                ControlUtils.updateTextBox(ICommandKey.MAX_LIMIT_IN2, inputsMaxValue.get(2));
+                ControlUtils.updateTextBox(ICommandKey.MAX_LIMIT_IN3, inputsMaxValue.get(3));
+                ControlUtils.updateTextBox(ICommandKey.MAX_LIMIT_IN4, inputsMaxValue.get(4));
 
-                ControlUtils.updateTextBox((short) 164, inputsMinValue.get(1));
-                ControlUtils.updateTextBox((short) 165, inputsMinValue.get(2));
-                ControlUtils.updateTextBox((short) 166, inputsMinValue.get(3));
-                ControlUtils.updateTextBox((short) 167, inputsMinValue.get(4));
+                ControlUtils.updateTextBox(ICommandKey.MIN_LIMIT_IN1, inputsMinValue.get(1));
+                ControlUtils.updateTextBox(ICommandKey.MIN_LIMIT_IN2, inputsMinValue.get(2));
+                ControlUtils.updateTextBox(ICommandKey.MIN_LIMIT_IN3, inputsMinValue.get(3));
+                ControlUtils.updateTextBox(ICommandKey.MIN_LIMIT_IN4, inputsMinValue.get(4));
 
-                ControlUtils.updateTextBox((short) 216, inputsHysteresis.get(1));
-                ControlUtils.updateTextBox((short) 217, inputsHysteresis.get(2));
-                ControlUtils.updateTextBox((short) 218, inputsHysteresis.get(3));
-                ControlUtils.updateTextBox((short) 219, inputsHysteresis.get(4));
+                ControlUtils.updateTextBox(ICommandKey.HYSTERESIS_IN1, inputsHysteresis.get(1));
+                ControlUtils.updateTextBox(ICommandKey.HYSTERESIS_IN2, inputsHysteresis.get(2));
+                ControlUtils.updateTextBox(ICommandKey.HYSTERESIS_IN3, inputsHysteresis.get(3));
+                ControlUtils.updateTextBox(ICommandKey.HYSTERESIS_IN4, inputsHysteresis.get(4));
 
             }
         });

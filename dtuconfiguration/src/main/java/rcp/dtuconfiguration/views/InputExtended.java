@@ -23,6 +23,7 @@ import org.eclipse.ui.forms.widgets.ScrolledForm;
 import org.eclipse.ui.forms.widgets.Section;
 import org.eclipse.ui.part.ViewPart;
 
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 
@@ -354,7 +355,7 @@ public class InputExtended
                 // Parameter 299 packs one 16-bit word per input, word 0 for input 7 through word 5
                 // for input 12; each box shows the word times 10, so a word of 25 shows "250" and
                 // a missing word shows "0".
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 299);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_ALLIN_COUNT);
                 if (param != null && param.getRawValue() != null) {
                     int result = getShortFromArray(param.getRawValue(), 0) * 10;
                     String value = Integer.toString(result);
@@ -384,48 +385,48 @@ public class InputExtended
                 // Each field uses six consecutive parameter codes, one per input 7 to 12, so code
                 // = base + (input - 7); the type codes 0x100..0x105 also feed the count boxes and
                 // the type combos.
-                ControlUtils.updateInputValueReadOnlyTextBox((short) 0x100, (short) 0x125, inputsCount.get(7));
-                ControlUtils.updateInputValueReadOnlyTextBox((short) 0x101, (short) 0x126, inputsCount.get(8));
-                ControlUtils.updateInputValueReadOnlyTextBox((short) 0x102, (short) 0x127, inputsCount.get(9));
-                ControlUtils.updateInputValueReadOnlyTextBox((short) 0x103, (short) 0x128, inputsCount.get(10));
-                ControlUtils.updateInputValueReadOnlyTextBox((short) 0x104, (short) 0x129, inputsCount.get(11));
-                ControlUtils.updateInputValueReadOnlyTextBox((short) 0x105, (short) 0x12A, inputsCount.get(12));
-                ControlUtils.updateTextBox((short) 0x106, inputsClosedResistance.get(7));
-                ControlUtils.updateTextBox((short) 0x107, inputsClosedResistance.get(8));
-                ControlUtils.updateTextBox((short) 0x108, inputsClosedResistance.get(9));
-                ControlUtils.updateTextBox((short) 0x109, inputsClosedResistance.get(10));
-                ControlUtils.updateTextBox((short) 0x10A, inputsClosedResistance.get(11));
-                ControlUtils.updateTextBox((short) 0x10B, inputsClosedResistance.get(12));
-                ControlUtils.updateTextBox((short) 0x10C, inputsOpenedResistance.get(7));
-                ControlUtils.updateTextBox((short) 0x10D, inputsOpenedResistance.get(8));
-                ControlUtils.updateTextBox((short) 0x10E, inputsOpenedResistance.get(9));
-                ControlUtils.updateTextBox((short) 0x10F, inputsOpenedResistance.get(10));
-                ControlUtils.updateTextBox((short) 0x110, inputsOpenedResistance.get(11));
-                ControlUtils.updateTextBox((short) 0x111, inputsOpenedResistance.get(12));
-                ControlUtils.updateTextBox((short) 0x11E, inputsAlarmImpulses.get(7));
-                ControlUtils.updateTextBox((short) 0x11F, inputsAlarmImpulses.get(8));
-                ControlUtils.updateTextBox((short) 0x120, inputsAlarmImpulses.get(9));
-                ControlUtils.updateTextBox((short) 0x121, inputsAlarmImpulses.get(10));
-                ControlUtils.updateTextBox((short) 0x122, inputsAlarmImpulses.get(11));
-                ControlUtils.updateTextBox((short) 0x123, inputsAlarmImpulses.get(12));
-                updateReadOnlyStatusTextBox((short) 0x118, inputsState.get(7));
-                updateReadOnlyStatusTextBox((short) 0x119, inputsState.get(8));
-                updateReadOnlyStatusTextBox((short) 0x11A, inputsState.get(9));
-                updateReadOnlyStatusTextBox((short) 0x11B, inputsState.get(10));
-                updateReadOnlyStatusTextBox((short) 0x11C, inputsState.get(11));
-                updateReadOnlyStatusTextBox((short) 0x11D, inputsState.get(12));
-                updateComboViewer((short) 0x100, inputsType.get(7));
-                updateComboViewer((short) 0x101, inputsType.get(8));
-                updateComboViewer((short) 0x102, inputsType.get(9));
-                updateComboViewer((short) 0x103, inputsType.get(10));
-                updateComboViewer((short) 0x104, inputsType.get(11));
-                updateComboViewer((short) 0x105, inputsType.get(12));
-                ControlUtils.updateCombo((short) 0x112, inputsActiveLevel.get(7));
-                ControlUtils.updateCombo((short) 0x113, inputsActiveLevel.get(8));
-                ControlUtils.updateCombo((short) 0x114, inputsActiveLevel.get(9));
-                ControlUtils.updateCombo((short) 0x115, inputsActiveLevel.get(10));
-                ControlUtils.updateCombo((short) 0x116, inputsActiveLevel.get(11));
-                ControlUtils.updateCombo((short) 0x117, inputsActiveLevel.get(12));
+                ControlUtils.updateInputValueReadOnlyTextBox(ICommandKey.V2_IN1_TYPE, ICommandKey.V2_IN1_COUNT, inputsCount.get(7));
+                ControlUtils.updateInputValueReadOnlyTextBox(ICommandKey.V2_IN2_TYPE, ICommandKey.V2_IN2_COUNT, inputsCount.get(8));
+                ControlUtils.updateInputValueReadOnlyTextBox(ICommandKey.V2_IN3_TYPE, ICommandKey.V2_IN3_COUNT, inputsCount.get(9));
+                ControlUtils.updateInputValueReadOnlyTextBox(ICommandKey.V2_IN4_TYPE, ICommandKey.V2_IN4_COUNT, inputsCount.get(10));
+                ControlUtils.updateInputValueReadOnlyTextBox(ICommandKey.V2_IN5_TYPE, ICommandKey.V2_IN5_COUNT, inputsCount.get(11));
+                ControlUtils.updateInputValueReadOnlyTextBox(ICommandKey.V2_IN6_TYPE, ICommandKey.V2_IN6_COUNT, inputsCount.get(12));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN1_CLOSE_RESIST, inputsClosedResistance.get(7));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN2_CLOSE_RESIST, inputsClosedResistance.get(8));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN3_CLOSE_RESIST, inputsClosedResistance.get(9));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN4_CLOSE_RESIST, inputsClosedResistance.get(10));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN5_CLOSE_RESIST, inputsClosedResistance.get(11));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN6_CLOSE_RESIST, inputsClosedResistance.get(12));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN1_OPEN_RESIST, inputsOpenedResistance.get(7));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN2_OPEN_RESIST, inputsOpenedResistance.get(8));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN3_OPEN_RESIST, inputsOpenedResistance.get(9));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN4_OPEN_RESIST, inputsOpenedResistance.get(10));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN5_OPEN_RESIST, inputsOpenedResistance.get(11));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN6_OPEN_RESIST, inputsOpenedResistance.get(12));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN1_10MIN_MAXIMPULSES, inputsAlarmImpulses.get(7));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN2_10MIN_MAXIMPULSES, inputsAlarmImpulses.get(8));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN3_10MIN_MAXIMPULSES, inputsAlarmImpulses.get(9));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN4_10MIN_MAXIMPULSES, inputsAlarmImpulses.get(10));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN5_10MIN_MAXIMPULSES, inputsAlarmImpulses.get(11));
+                ControlUtils.updateTextBox(ICommandKey.V2_IN6_10MIN_MAXIMPULSES, inputsAlarmImpulses.get(12));
+                updateReadOnlyStatusTextBox(ICommandKey.V2_IN1_STATE, inputsState.get(7));
+                updateReadOnlyStatusTextBox(ICommandKey.V2_IN2_STATE, inputsState.get(8));
+                updateReadOnlyStatusTextBox(ICommandKey.V2_IN3_STATE, inputsState.get(9));
+                updateReadOnlyStatusTextBox(ICommandKey.V2_IN4_STATE, inputsState.get(10));
+                updateReadOnlyStatusTextBox(ICommandKey.V2_IN5_STATE, inputsState.get(11));
+                updateReadOnlyStatusTextBox(ICommandKey.V2_IN6_STATE, inputsState.get(12));
+                updateComboViewer(ICommandKey.V2_IN1_TYPE, inputsType.get(7));
+                updateComboViewer(ICommandKey.V2_IN2_TYPE, inputsType.get(8));
+                updateComboViewer(ICommandKey.V2_IN3_TYPE, inputsType.get(9));
+                updateComboViewer(ICommandKey.V2_IN4_TYPE, inputsType.get(10));
+                updateComboViewer(ICommandKey.V2_IN5_TYPE, inputsType.get(11));
+                updateComboViewer(ICommandKey.V2_IN6_TYPE, inputsType.get(12));
+                ControlUtils.updateCombo(ICommandKey.V2_IN1_MOTO_ACTIVE, inputsActiveLevel.get(7));
+                ControlUtils.updateCombo(ICommandKey.V2_IN2_MOTO_ACTIVE, inputsActiveLevel.get(8));
+                ControlUtils.updateCombo(ICommandKey.V2_IN3_MOTO_ACTIVE, inputsActiveLevel.get(9));
+                ControlUtils.updateCombo(ICommandKey.V2_IN4_MOTO_ACTIVE, inputsActiveLevel.get(10));
+                ControlUtils.updateCombo(ICommandKey.V2_IN5_MOTO_ACTIVE, inputsActiveLevel.get(11));
+                ControlUtils.updateCombo(ICommandKey.V2_IN6_MOTO_ACTIVE, inputsActiveLevel.get(12));
             }
         });
     }

@@ -29,6 +29,7 @@ import org.eclipse.ui.forms.widgets.ScrolledForm;
 import org.eclipse.ui.forms.widgets.Section;
 import org.eclipse.wb.swt.ResourceManager;
 
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.ModelManager.HardwareType;
 import rcp.dtumodel.model.Parameter;
@@ -158,40 +159,40 @@ public class InputSectionFabric {
 					
 					switch(section.getInputNum()){
 					case 1:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)93);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TYPE_SENSOR1);
 						break;
 					case 2:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)94);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TYPE_SENSOR2);
 						break;
 					case 3:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)95);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TYPE_SENSOR3);
 						break;
 					case 4:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)96);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TYPE_SENSOR4);
 						break;
 					case 5:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)97);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TYPE_SENSOR5);
 						break;
 					case 6:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)98);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TYPE_SENSOR6);
 						break;		
 					case 7:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)256);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN1_TYPE);
 						break;
 					case 8:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)257);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN2_TYPE);
 						break;				
 					case 9:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)258);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN3_TYPE);
 						break;
 					case 10:	
-						param = ModelManager.INSTANCE.getModel().getParameter((short)259);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN4_TYPE);
 						break;
 					case 11:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)260);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN5_TYPE);
 						break;		
 					case 12:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)261);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN6_TYPE);
 						break;
 					}
 					
@@ -368,34 +369,34 @@ public class InputSectionFabric {
 					Parameter param = null;
 					switch(section.getInputNum()){
 					case 1:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)106);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.ACTIVE_STATE_SENSOR1);
 						break;
 					case 2:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)107);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.ACTIVE_STATE_SENSOR2);
 						break;
 					case 3:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)108);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.ACTIVE_STATE_SENSOR3);
 						break;
 					case 4:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)109);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.ACTIVE_STATE_SENSOR4);
 						break;
 					case 7:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)274);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN1_MOTO_ACTIVE);
 						break;
 					case 8:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)275);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN2_MOTO_ACTIVE);
 						break;				
 					case 9:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)276);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN3_MOTO_ACTIVE);
 						break;
 					case 10:	
-						param = ModelManager.INSTANCE.getModel().getParameter((short)277);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN4_MOTO_ACTIVE);
 						break;
 					case 11:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)278);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN5_MOTO_ACTIVE);
 						break;		
 					case 12:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)279);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN6_MOTO_ACTIVE);
 						break;
 					}
 										
@@ -479,40 +480,40 @@ public class InputSectionFabric {
 				// 262-267. The ids follow no single formula of inputNum, so each input is listed.
 				switch(section.getInputNum()){
 				case 1:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)22);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.RESIST_ONE1);
 					break;
 				case 2:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)23);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.RESIST_ONE2);
 					break;
 				case 3:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)24);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.RESIST_ONE3);
 					break;
 				case 4:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)25);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.RESIST_ONE4);
 					break;
 				case 5:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)87);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.RESIST_ONE5);
 					break;
 				case 6:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)88);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.RESIST_ONE6);
 					break;		
 				case 7:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)262);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN1_CLOSE_RESIST);
 					break;
 				case 8:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)263);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN2_CLOSE_RESIST);
 					break;				
 				case 9:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)264);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN3_CLOSE_RESIST);
 					break;
 				case 10:	
-					param = ModelManager.INSTANCE.getModel().getParameter((short)265);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN4_CLOSE_RESIST);
 					break;
 				case 11:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)266);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN5_CLOSE_RESIST);
 					break;		
 				case 12:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)267);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN6_CLOSE_RESIST);
 					break;
 				}
 				
@@ -547,40 +548,40 @@ public class InputSectionFabric {
 				// 268-273.
 				switch(section.getInputNum()){
 				case 1:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)26);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.RESIST_NUL1);
 					break;
 				case 2:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)27);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.RESIST_NUL2);
 					break;
 				case 3:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)28);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.RESIST_NUL3);
 					break;
 				case 4:	
-					param = ModelManager.INSTANCE.getModel().getParameter((short)29);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.RESIST_NUL4);
 					break;
 				case 5:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)89);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.RESIST_NUL5);
 					break;
 				case 6:	
-					param = ModelManager.INSTANCE.getModel().getParameter((short)90);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.RESIST_NUL6);
 					break;
 				case 7:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)268);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN1_OPEN_RESIST);
 					break;
 				case 8:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)269);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN2_OPEN_RESIST);
 					break;				
 				case 9:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)270);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN3_OPEN_RESIST);
 					break;
 				case 10:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)271);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN4_OPEN_RESIST);
 					break;
 				case 11:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)272);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN5_OPEN_RESIST);
 					break;
 				case 12:
-					param = ModelManager.INSTANCE.getModel().getParameter((short)273);
+					param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN6_OPEN_RESIST);
 					break;				
 				}
 				if(param != null){
@@ -626,34 +627,34 @@ public class InputSectionFabric {
 					// such field.
 					switch(section.getInputNum()){
 					case 1:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)64);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SENSE_1_RATE);
 						break;
 					case 2:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)65);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SENSE_2_RATE);
 						break;
 					case 3:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)66);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SENSE_3_RATE);
 						break;
 					case 4:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)67);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SENSE_4_RATE);
 						break;
 					case 7:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)286);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN1_10MIN_MAXIMPULSES);
 						break;
 					case 8:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)287);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN2_10MIN_MAXIMPULSES);
 						break;				
 					case 9:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)288);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN3_10MIN_MAXIMPULSES);
 						break;
 					case 10:	
-						param = ModelManager.INSTANCE.getModel().getParameter((short)289);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN4_10MIN_MAXIMPULSES);
 						break;
 					case 11:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)290);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN5_10MIN_MAXIMPULSES);
 						break;		
 					case 12:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)291);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.V2_IN6_10MIN_MAXIMPULSES);
 						break;
 					}
 					
@@ -687,16 +688,16 @@ public class InputSectionFabric {
 					
 					switch(section.getInputNum()){
 					case 1:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)156);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.ON_CONTROL_BOUND_IN1);
 						break;
 					case 2:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)157);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.ON_CONTROL_BOUND_IN2);
 						break;
 					case 3:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)158);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.ON_CONTROL_BOUND_IN3);
 						break;
 					case 4:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)159);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.ON_CONTROL_BOUND_IN4);
 						break;
 					}
 					
@@ -736,16 +737,16 @@ public class InputSectionFabric {
 					// Inputs 1-4 map to ids 160-163.
 					switch(section.getInputNum()){
 					case 1:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)160);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MAX_LIMIT_IN1);
 						break;
 					case 2:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)161);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MAX_LIMIT_IN2);
 						break;
 					case 3:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)162);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MAX_LIMIT_IN3);
 						break;
 					case 4:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)163);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MAX_LIMIT_IN4);
 						break;
 					}
 					
@@ -775,16 +776,16 @@ public class InputSectionFabric {
 					// Inputs 1-4 map to ids 164-167.
 					switch(section.getInputNum()){
 					case 1:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)164);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MIN_LIMIT_IN1);
 						break;
 					case 2:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)165);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MIN_LIMIT_IN2);
 						break;
 					case 3:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)166);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MIN_LIMIT_IN3);
 						break;
 					case 4:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)167);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MIN_LIMIT_IN4);
 						break;
 					}
 					
@@ -825,16 +826,16 @@ public class InputSectionFabric {
 					// Inputs 1-4 map to ids 216-219.
 					switch(section.getInputNum()){
 					case 1:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)216);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.HYSTERESIS_IN1);
 						break;
 					case 2:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)217);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.HYSTERESIS_IN2);
 						break;
 					case 3:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)218);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.HYSTERESIS_IN3);
 						break;
 					case 4:
-						param = ModelManager.INSTANCE.getModel().getParameter((short)219);
+						param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.HYSTERESIS_IN4);
 						break;
 					}	
 					if(param != null){

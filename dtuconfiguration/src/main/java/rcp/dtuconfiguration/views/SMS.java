@@ -26,6 +26,7 @@ import org.eclipse.ui.forms.widgets.Section;
 import org.eclipse.ui.part.ViewPart;
 import org.eclipse.wb.swt.ResourceManager;
 
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 
@@ -104,7 +105,7 @@ public class SMS extends ViewPart implements PropertyChangeListener {
 			public void widgetSelected(SelectionEvent e) {
 				// Writes the checkbox state into parameter 74, then notifies "model". Every
 				// listener re-reads the model, including this view.
-				final Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 74);
+				final Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SMS_ON);
 				ControlUtils.updateParameter(btnCheckButton, param);
 				ModelManager.INSTANCE.notifyListeners(this, "model");
 			}
@@ -130,7 +131,7 @@ public class SMS extends ViewPart implements PropertyChangeListener {
 		sms_num.addFocusListener(new FocusAdapter() {
 			@Override
 			public void focusLost(FocusEvent e) {
-				final Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 76);
+				final Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SMS_NUMBER);
 				ControlUtils.updateParameter(sms_num, param);
 				ModelManager.INSTANCE.notifyListeners(this, "model");
 			}
@@ -175,7 +176,7 @@ public class SMS extends ViewPart implements PropertyChangeListener {
 				// Parameter 74 maps to the checkbox. A null or invalid value unchecks it, "0"
 				// unchecks it, any other integer such as "2" checks it, and non-numeric text
 				// unchecks it.
-				Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 74);
+				Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SMS_ON);
 				if (param != null) {
 					btnCheckButton.setEnabled(param.isEnabled());
 					label3_1.setEnabled(param.isEnabled());
@@ -202,7 +203,7 @@ public class SMS extends ViewPart implements PropertyChangeListener {
 				}
 				// Parameter 76 text is replaced only when the value is valid, so an invalid entry
 				// stays in the field for correction.
-				param = ModelManager.INSTANCE.getModel().getParameter((short) 76);
+				param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SMS_NUMBER);
 				if (param != null) {
 
 					sms_num.setEnabled(param.isEnabled());

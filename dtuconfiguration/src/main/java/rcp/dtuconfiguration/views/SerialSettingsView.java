@@ -27,6 +27,7 @@ import org.eclipse.ui.forms.widgets.Section;
 import org.eclipse.ui.part.ViewPart;
 import org.eclipse.wb.swt.ResourceManager;
 
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 
@@ -126,7 +127,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                 // Parameter 121 holds the baud rate as the item text itself, for example "9600",
                 // not as an index. propertyChange finds the item again with indexOf, so the stored
                 // text must match an entry in the list exactly.
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 121);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_BAUDRATE);
                 String value = comboBaudrate.getText();
                 // The changed flag is set only when the text really differs. Picking the same rate
                 // again leaves an unchanged parameter unmarked. An unset value differs from any rate.
@@ -157,8 +158,8 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
         comboParityAndLength.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param1 = ModelManager.INSTANCE.getModel().getParameter((short) 122);
-                Parameter param2 = ModelManager.INSTANCE.getModel().getParameter((short) 124);
+                Parameter param1 = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_PARITY);
+                Parameter param2 = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_WORD);
                 if (param1 != null && param2 != null && comboParityAndLength != null) {
                     // One combo index sets two parameters: 122 gets the first value and 124 the
                     // second. Index 0 gives 0/0, 1 gives 1/0, 2 gives 2/0, 3 gives 1/1 and 4 gives
@@ -211,7 +212,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
         comboStop.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 123);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_STOP);
                 if (param != null && comboStop != null) {
                     // Stores the selection index, not the text. For example, "0,5" at index 1 is
                     // stored as "1", and propertyChange selects by that number, so the item order
@@ -260,7 +261,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                         return;
                     }                    
                 }
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 118);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TRANSPARENT_MODE);
                 // Reached only on RTU602/RTU800 hardware, or when index 0 is chosen on other
                 // hardware.
                 ControlUtils.updateParameter(comboStateCanal, param);
@@ -286,7 +287,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
             public void focusLost(FocusEvent e) {
                 // Text fields are written to the model only when they lose focus. Typing alone
                 // changes nothing in the model until the user leaves the field.
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 119);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_PACK_TIMEOUT);
                 ControlUtils.updateParameter(textTimeout, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model");                
             }
@@ -310,7 +311,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
         textSizePack.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 120);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_PACK_SIZE);
                 ControlUtils.updateParameter(textSizePack, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model");                
             }
@@ -342,7 +343,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
         textTimeBegin.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 137);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_TIME_BEGIN);
                 ControlUtils.updateParameter(textTimeBegin, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model");                
             }
@@ -372,7 +373,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
         textTimeSilent.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 138);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_TIME_SILENT);
                 ControlUtils.updateParameter(textTimeSilent, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model");                
             }
@@ -398,7 +399,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
         btnSenseEvent.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 139);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_START_BY_SENSOR_EVENT);
                 ControlUtils.updateParameter(btnSenseEvent, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model");                
             }
@@ -424,7 +425,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
         textAddrServer.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 132);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_SERVER);
                 ControlUtils.updateParameter(textAddrServer, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model");                
             }
@@ -447,7 +448,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
         textPortServer.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 133);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_PORT);
                 ControlUtils.updateParameter(textPortServer, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model");                
             }
@@ -469,7 +470,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
         comboAuth.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 134);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_AUTHORIZE);
                 if (param != null && comboAuth != null) {
                     ControlUtils.updateParameter(comboAuth, param);
                 }
@@ -493,7 +494,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
         textIdUser.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 135);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_USER_ID);
                 ControlUtils.updateParameter(textIdUser, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model");                
             }
@@ -557,7 +558,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                 // controls as they are. Enabled state follows isEnabled. The displayed value is
                 // replaced only when the parameter is valid, so an invalid value keeps the
                 // previous display and is flagged by colour.
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 121);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_BAUDRATE);
                 if (param != null) {
                     comboBaudrate.setEnabled(param.isEnabled());
                     labelBaudrate.setEnabled(param.isEnabled());
@@ -580,7 +581,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 123);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_STOP);
                 if (param != null) {
                     comboStop.setEnabled(param.isEnabled());
                     labelStop.setEnabled(param.isEnabled());
@@ -605,8 +606,8 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                 // In this block param1 is parameter 124 and param2 is 122, the reverse of the
                 // listener's naming. ival1 is therefore the listener's second value and ival2 its
                 // first.
-                Parameter param1 = ModelManager.INSTANCE.getModel().getParameter((short) 124);
-                Parameter param2 = ModelManager.INSTANCE.getModel().getParameter((short) 122);                
+                Parameter param1 = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_WORD);
+                Parameter param2 = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_PARITY);                
                 if (param1 != null && param2 != null) {
                     comboParityAndLength.setEnabled(param1.isEnabled() && param2.isEnabled());
                     labelParityAndLength.setEnabled(param1.isEnabled() && param2.isEnabled());
@@ -659,7 +660,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
 
                 // The channel state in parameter 118 drives which other controls are usable. The
                 // value is also used directly as the combo index, so it must be a decimal integer.
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 118);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TRANSPARENT_MODE);
                 if (param != null) {
                     comboStateCanal.setEnabled(param.isEnabled());
                     labelStateCanal.setEnabled(param.isEnabled());
@@ -741,7 +742,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
 
                 // Text parameters skip only null. An empty string is written into the field,
                 // unlike the combos, which ignore empty values.
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 119);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_PACK_TIMEOUT);
                 if (param != null) {
                     textTimeout.setEnabled(param.isEnabled());
                     labelTimeout.setEnabled(param.isEnabled());
@@ -760,7 +761,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 120);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_PACK_SIZE);
                 if (param != null) {
                     textSizePack.setEnabled(param.isEnabled());
                     labelSizePack.setEnabled(param.isEnabled());
@@ -779,7 +780,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 132);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_SERVER);
                 if (param != null) {
                     textAddrServer.setEnabled(param.isEnabled());
                     labelAddrServer.setEnabled(param.isEnabled());
@@ -798,7 +799,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 133);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_PORT);
                 if (param != null) {
                     textPortServer.setEnabled(param.isEnabled());
                     labelPortServer.setEnabled(param.isEnabled());
@@ -817,7 +818,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 134);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_AUTHORIZE);
                 if (param != null) {
                     comboAuth.setEnabled(param.isEnabled());
                     labelAuth.setEnabled(param.isEnabled());
@@ -839,7 +840,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 135);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_USER_ID);
                 if (param != null) {
                     textIdUser.setEnabled(param.isEnabled());
                     labelIdUser.setEnabled(param.isEnabled());
@@ -858,7 +859,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 137);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_TIME_BEGIN);
                 if (param != null) {
                     textTimeBegin.setEnabled(param.isEnabled());
                     labelTimeBegin.setEnabled(param.isEnabled());
@@ -877,7 +878,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 138);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_TIME_SILENT);
                 if (param != null) {
                     textTimeSilent.setEnabled(param.isEnabled());
                     labelTimeSilent.setEnabled(param.isEnabled());
@@ -896,7 +897,7 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 139);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TDC_START_BY_SENSOR_EVENT);
                 if (param != null) {
                     btnSenseEvent.setEnabled(param.isEnabled());
                     labelSenseEvent.setEnabled(param.isEnabled());

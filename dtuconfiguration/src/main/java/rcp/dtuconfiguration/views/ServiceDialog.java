@@ -29,6 +29,7 @@ import org.slf4j.LoggerFactory;
 import rcp.dtuconfiguration.controller.Controller;
 import rcp.dtuconfiguration.controller.FirmwareUpdateAlgorithms;
 import rcp.dtuconfiguration.controller.FirmwareUpdateData;
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 
@@ -241,7 +242,7 @@ public class ServiceDialog extends Dialog {
 			public void widgetSelected(final SelectionEvent e) {
 				// Mirrors the selected baud string into parameter 113. This runs only on user
 				// selection, so the initial select(4) is not written to the parameter.
-				final Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 113);
+				final Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MODEM_MODE);
 				if( (param != null) && (combo != null) ){
 					param.setValue(combo.getText());
 				}

@@ -35,6 +35,7 @@ import org.slf4j.LoggerFactory;
 
 import rcp.dtuconfiguration.controller.CertUploadData;
 import rcp.dtuconfiguration.controller.Controller;
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 
@@ -333,7 +334,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
             public void focusLost(FocusEvent e) {
                 // Text fields write to the model only when they lose focus, not on each keystroke.
                 // A value typed but never left is not stored.
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 0);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TIME_PERIOD);
                 ControlUtils.updateParameter(text, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -363,7 +364,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
             public void widgetSelected(SelectionEvent e) {
                 // Checkboxes and combos write to the model on each selection. Each write is
                 // followed by a "model" notification, which this view also listens to.
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 69);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SPORADIC_OFF);
                 ControlUtils.updateParameter(btnCheckButton, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -385,7 +386,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         btnCheckButton_2.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 99);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.IN_AUTO_LEVEL);
                 ControlUtils.updateParameter(btnCheckButton_2, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -412,7 +413,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         combo.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 35);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.ACTIVE_SIM);
                 ControlUtils.updateParameter(combo, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -442,7 +443,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         combo_1.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 62);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.GPRS_CLASS);
                 ControlUtils.updateParameter(combo_1, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -682,7 +683,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         text_1.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 78);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TIME_REG);
                 ControlUtils.updateParameter(text_1, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -725,7 +726,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                     ModelManager.INSTANCE.notifyListeners(this, "model");
                     return;
                 }
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 125);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SENSE_POLL_RATE);
                 ControlUtils.updateParameter(combo_poll, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -749,7 +750,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         comboDebugLevel.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 197);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.DEBUG_LEVEL);
                 ControlUtils.updateParameter(comboDebugLevel, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -795,7 +796,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtSim1Pin.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 3);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SIM1_PIN);
                 ControlUtils.updateParameter(txtSim1Pin, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -817,7 +818,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         button.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 103);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SYSTEM_PIN1);
                 // Once ticked, this box is disabled before its value reaches the model, so it
                 // cannot be unticked from this view. propertyChange enables it again only while
                 // parameter 103 reads 0.
@@ -847,7 +848,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         text_4.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 116);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.OPERATOR_SIM1);
                 ControlUtils.updateParameter(text_4, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -868,7 +869,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtLogin.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 5);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.LOGIN_SIM1);
                 ControlUtils.updateParameter(txtLogin, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -890,7 +891,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtpswGPRS.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 6);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.PASSW_SIM1);
                 ControlUtils.updateParameter(txtpswGPRS, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -912,7 +913,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtapnGPRS.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 4);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.APN_SIM1);
                 ControlUtils.updateParameter(txtapnGPRS, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -944,7 +945,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         btnCheckButton_1.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 81);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SIM1_BILLING_ON);
                 ControlUtils.updateParameter(btnCheckButton_1, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -961,7 +962,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         text_2.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 82);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SIM1_BILLING_PERIOD);
                 ControlUtils.updateParameter(text_2, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -992,7 +993,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         text_3.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 83);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SIM1_BILLING_REPEAT);
                 ControlUtils.updateParameter(text_3, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1037,7 +1038,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtSim2Pin.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 70);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SIM2_PIN);
                 ControlUtils.updateParameter(txtSim2Pin, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1057,7 +1058,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         btnCheckButton_3.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 104);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SYSTEM_PIN2);
                 // Same one-way rule as the first SIM's box, for parameter 104. Once ticked it
                 // stays disabled until the stored value goes back to 0.
                 if(btnCheckButton_3.getSelection()){btnCheckButton_3.setEnabled(false);}
@@ -1086,7 +1087,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         text_5.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 117);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.OPERATOR_SIM2);
                 ControlUtils.updateParameter(text_5, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1106,7 +1107,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtLogin1.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 72);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.LOGIN_SIM2);
                 ControlUtils.updateParameter(txtLogin1, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1128,7 +1129,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtpswGPRS_1.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 73);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.PASSW_SIM2);
                 ControlUtils.updateParameter(txtpswGPRS_1, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1150,7 +1151,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtapnGPRS_1.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 71);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.APN_SIM2);
                 ControlUtils.updateParameter(txtapnGPRS_1, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1180,7 +1181,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         btnCheckButton_1_1.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 84);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SIM2_BILLING_ON);
                 ControlUtils.updateParameter(btnCheckButton_1_1, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1197,7 +1198,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         text_2_1.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 85);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SIM2_BILLING_PERIOD);
                 ControlUtils.updateParameter(text_2_1, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1231,7 +1232,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         text_3_1.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 86);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SIM2_BILLING_REPEAT);
                 ControlUtils.updateParameter(text_3_1, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1264,7 +1265,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         comboProtocol.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 194);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SERVER_PROTOCOL);
                 ControlUtils.updateParameter(comboProtocol, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1286,7 +1287,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         comboInternetProtocol.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 226);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.INTERNET_PROTOCOL_TCP_UDP);
                 ControlUtils.updateParameter(comboInternetProtocol, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1316,7 +1317,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtAdrServer.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 7);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.ADR_SERVER);
                 ControlUtils.updateParameter(txtAdrServer, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1337,7 +1338,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtPortServer.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 8);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.PORT_SERVER);
                 ControlUtils.updateParameter(txtPortServer, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1356,7 +1357,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         // read-only. A non-numeric or invalid value keeps them editable. If the parameter or its
         // value is null, the fields keep the toolkit default. propertyChange applies the same rule
         // again, but to the enabled state rather than the editable state.
-        Parameter blocking = ModelManager.INSTANCE.getModel().getParameter((short) 102);
+        Parameter blocking = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.REQUEST_BLOCKING);
         if(blocking != null && blocking.getValue() != null) {
             String value = blocking.getValue();
             if(value != null && blocking.isValid()) {
@@ -1416,7 +1417,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtMqttRootTopic.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 300);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MQTT_ROOT_TOPIC);
                 ControlUtils.updateParameter(txtMqttRootTopic, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1438,7 +1439,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         comboIdTopicType.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 302);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MQTT_NAME_TOPIC_TYPE);
                 ControlUtils.updateParameter(comboIdTopicType, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1459,7 +1460,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtMqttCustomTopic.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 301);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MQTT_NAME_TOPIC);
                 ControlUtils.updateParameter(txtMqttCustomTopic, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1480,7 +1481,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtBrokerLogin.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 303);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MQTT_BROKER_LOGIN);
                 ControlUtils.updateParameter(txtBrokerLogin, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1501,7 +1502,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         txtBrokerPassword.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 304);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MQTT_BROKER_PASSWORD);
                 ControlUtils.updateParameter(txtBrokerPassword, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1522,7 +1523,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
         comboMqttUseTls.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 305);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MQTT_SSL_ENABLE);
                 ControlUtils.updateParameter(comboMqttUseTls, param);
                 ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
             }
@@ -1664,7 +1665,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
      * parameter 131 is null nothing is changed.
      */
     public void updateModel(Composite parent) {
-        Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 131);
+        Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BAND_MASK);
         if(param != null) {
             byte value[] = param.getRawValue();
             // This layout must match the read side in propertyChange bit for bit. Byte 0 holds
@@ -1764,15 +1765,15 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
 
                 // Each call fills a field from one parameter and sets the field and its caption
                 // according to that parameter's state.
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 3, txtSim1Pin, lblPinSim);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 116, text_4, label_20);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 117, text_5, label_21);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 70, txtSim2Pin, lblPinSim_1);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.SIM1_PIN, txtSim1Pin, lblPinSim);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.OPERATOR_SIM1, text_4, label_20);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.OPERATOR_SIM2, text_5, label_21);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.SIM2_PIN, txtSim2Pin, lblPinSim_1);
 
                 // For the checkbox parameters, any nonzero integer ticks the box and 0 unticks it.
                 // An invalid, null or non-numeric value unticks it. The box and its caption are
                 // enabled according to isEnabled().
-                Parameter param = ModelManager.INSTANCE.getModel().getParameter((short) 69);
+                Parameter param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SPORADIC_OFF);
                 if(param != null) {
                     btnCheckButton.setEnabled(param.isEnabled());
                     label_3.setEnabled(param.isEnabled());
@@ -1796,7 +1797,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 99);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.IN_AUTO_LEVEL);
                 if(param != null) {
                     btnCheckButton_2.setEnabled(param.isEnabled());
                     label_19.setEnabled(param.isEnabled());
@@ -1825,7 +1826,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                 // and 83. A value of 1 opens only the second section and disables the fields for
                 // 84, 85 and 86. A value of 2 opens both sections and enables all six fields. Any
                 // other value enables both sections but collapses the second.
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 35);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.ACTIVE_SIM);
                 if(param != null) {
                     combo.setEnabled(param.isEnabled());
                     SIMACTIVE.setEnabled(param.isEnabled());
@@ -1875,7 +1876,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 103);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SYSTEM_PIN1);
                 if(param != null) {
                     button.setEnabled(param.isEnabled());
                     lblPin.setEnabled(param.isEnabled());
@@ -1904,7 +1905,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 104);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SYSTEM_PIN2);
                 if(param != null) {
                     btnCheckButton_3.setEnabled(param.isEnabled());
                     lblPin_1.setEnabled(param.isEnabled());
@@ -1930,7 +1931,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 81);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SIM1_BILLING_ON);
                 if(param != null) {
                     btnCheckButton_1.setEnabled(param.isEnabled());
                     label_13.setEnabled(param.isEnabled());
@@ -1954,7 +1955,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 84);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SIM2_BILLING_ON);
                 if(param != null) {
                     btnCheckButton_1_1.setEnabled(param.isEnabled());
                     label_13_1.setEnabled(param.isEnabled());
@@ -1978,18 +1979,18 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                     }
                 }
 
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 4, txtapnGPRS, APNGPRS);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 71, txtapnGPRS_1, APNGPRS_1);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 5, txtLogin, lblGprs);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 72, txtLogin1, lblGprs1);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 6, txtpswGPRS, psswGPRS);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 73, txtpswGPRS_1, psswGPRS_1);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 7, txtAdrServer, AdrServer);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 8, txtPortServer, PortServer);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 0, text, label);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 78, text_1, label_4);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.APN_SIM1, txtapnGPRS, APNGPRS);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.APN_SIM2, txtapnGPRS_1, APNGPRS_1);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.LOGIN_SIM1, txtLogin, lblGprs);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.LOGIN_SIM2, txtLogin1, lblGprs1);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.PASSW_SIM1, txtpswGPRS, psswGPRS);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.PASSW_SIM2, txtpswGPRS_1, psswGPRS_1);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.ADR_SERVER, txtAdrServer, AdrServer);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.PORT_SERVER, txtPortServer, PortServer);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.TIME_PERIOD, text, label);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.TIME_REG, text_1, label_4);
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 62);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.GPRS_CLASS);
                 if(param != null) {
                     combo_1.setEnabled(param.isEnabled());
                     GPRS_CLASS.setEnabled(param.isEnabled());
@@ -2007,7 +2008,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
 
                 // The band mask of parameter 131 is read back here. Its bit layout is the one
                 // written by updateModel.
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 131);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.BAND_MASK);
                 if(param != null) {
                     // The parameter itself is disabled here, so any other code reading isEnabled()
                     // of parameter 131 sees the change too.
@@ -2076,7 +2077,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                 // Parameter 125 stores the item index of combo_poll. A stored "1" selects "20",
                 // the second entry of {"2", "20", "100"}. A null or empty value leaves the
                 // selection and the background untouched.
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 125);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SENSE_POLL_RATE);
                 if(param != null) {
                     combo_poll.setEnabled(param.isEnabled());
                     label_22.setEnabled(param.isEnabled());
@@ -2091,7 +2092,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                 }
 
                 // Parameter 197 stores the item index of the two-entry debug level combo.
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 197);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.DEBUG_LEVEL);
                 if(param != null) {
                     comboDebugLevel.setEnabled(param.isEnabled());
                     label_30.setEnabled(param.isEnabled());
@@ -2105,15 +2106,15 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                     }
                 }
 
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 82, text_2, label_15);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 85, text_2_1, label_15_1);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 83, text_3, label_17);
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 86, text_3_1, label_17_1);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.SIM1_BILLING_PERIOD, text_2, label_15);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.SIM2_BILLING_PERIOD, text_2_1, label_15_1);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.SIM1_BILLING_REPEAT, text_3, label_17);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.SIM2_BILLING_REPEAT, text_3_1, label_17_1);
 
                 // Same 0 / nonzero rule as in createPartControl, applied on every refresh to the
                 // enabled state of both the captions and the fields. A parse failure or an invalid
                 // value enables them. A null parameter or value leaves them as they are.
-                Parameter blocking = ModelManager.INSTANCE.getModel().getParameter((short) 102);
+                Parameter blocking = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.REQUEST_BLOCKING);
                 if(blocking != null && blocking.getValue() != null) {
                     String value = blocking.getValue();
                     if(value != null && blocking.isValid()) {
@@ -2152,7 +2153,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                 }
 
                 // Parameter 226 stores the item index of the two-entry internet-protocol combo.
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 226);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.INTERNET_PROTOCOL_TCP_UDP);
                 if(param != null) {
                     comboInternetProtocol.setEnabled(param.isEnabled());
                     label_35.setEnabled(param.isEnabled());
@@ -2166,7 +2167,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 194);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.SERVER_PROTOCOL);
                 if(param != null) {
                     comboProtocol.setEnabled(param.isEnabled());
                     labelProtocol.setEnabled(param.isEnabled());
@@ -2197,9 +2198,9 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                     }
                 }
 
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 300, txtMqttRootTopic, lblMqttRootTopic);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.MQTT_ROOT_TOPIC, txtMqttRootTopic, lblMqttRootTopic);
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 302);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MQTT_NAME_TOPIC_TYPE);
                 if(param != null) {
                     comboIdTopicType.setEnabled(param.isEnabled());
                     lblIdTopicType.setEnabled(param.isEnabled());
@@ -2221,13 +2222,13 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                     }
                 }
 
-                ControlUtils.updateTextBox((short) 301, txtMqttCustomTopic);
+                ControlUtils.updateTextBox(ICommandKey.MQTT_NAME_TOPIC, txtMqttCustomTopic);
 
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 303, txtBrokerLogin, lblBrokerLogin);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.MQTT_BROKER_LOGIN, txtBrokerLogin, lblBrokerLogin);
 
-                ControlUtils.updateTextBoxAndDisableNotSupported((short) 304, txtBrokerPassword, lblBrokerPassword);
+                ControlUtils.updateTextBoxAndDisableNotSupported(ICommandKey.MQTT_BROKER_PASSWORD, txtBrokerPassword, lblBrokerPassword);
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 305);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MQTT_SSL_ENABLE);
                 if(param != null) {
                     comboMqttUseTls.setEnabled(param.isEnabled());
                     lblUseTls.setEnabled(param.isEnabled());
@@ -2253,7 +2254,7 @@ public class SystemView extends ViewPart implements PropertyChangeListener {
                     }
                 }
 
-                param = ModelManager.INSTANCE.getModel().getParameter((short) 308);
+                param = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.MQTT_SSL_GET_CRC);
                 // The certificate CRC is stored as a decimal string and shown in hex. A stored
                 // "255" shows as "ff". A negative value shows all 32 bits, so "-1" shows as
                 // "ffffffff". A null or empty value leaves the field text unchanged.

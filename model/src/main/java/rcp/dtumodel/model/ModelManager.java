@@ -92,7 +92,7 @@ public enum ModelManager {
 	 * non-numeric value makes parseInt throw NumberFormatException.
 	 */
 	public int getProfileVersion() {
-		Parameter param = model.getParameter((short) 201);
+		Parameter param = model.getParameter(ICommandKey.PROFILE_VERSION);
 		if (param != null && param.getValue() != null && !param.getValue().isEmpty()) {
 			return Integer.parseInt(param.getValue());
 		} else {
@@ -192,7 +192,7 @@ public enum ModelManager {
 	 * Missing, empty or unmatched values give UNKNOWN.
 	 */
 	public HardwareType getHardwareType() {
-		Parameter param = model.getParameter((short) 13);
+		Parameter param = model.getParameter(ICommandKey.FIRMWARE_VERSION);
 		if (param != null && param.getValue() != null && !param.getValue().isEmpty()) {
 			if (param.getValue().startsWith("RTU02.02") || param.getValue().startsWith("DTU02.02")) {
 				return HardwareType.RTU102_GPRS;
@@ -212,7 +212,7 @@ public enum ModelManager {
 	}
 
 	public ModemType getModemType() {
-		Parameter param = model.getParameter((short) 227);
+		Parameter param = model.getParameter(ICommandKey.TYPE_MODEM);
 		if (param != null) {
 			// A disabled parameter counts as UNKNOWN even when it holds a value. Values other than
 			// 1 and 2 also give UNKNOWN.
@@ -230,7 +230,7 @@ public enum ModelManager {
 
 	public String getHardwareName() {
 		HardwareType hardwareType = getHardwareType();
-		Parameter param = model.getParameter((short) 130);
+		Parameter param = model.getParameter(ICommandKey.MODEL_NAME);
 		String modelName = (param != null) && (param.getValue() != null) ? param.getValue() : "";
 		String hardwareName = "";
 		switch (hardwareType) {
@@ -261,7 +261,7 @@ public enum ModelManager {
 	}
 
 	public int getHardwareTimezone() {
-		Parameter param = model.getParameter((short) 48);
+		Parameter param = model.getParameter(ICommandKey.TIME_ZONE);
 		if (param != null && param.getValue() != null && !param.getValue().isEmpty()) {
 			return Integer.parseInt(param.getValue());
 		} else {
