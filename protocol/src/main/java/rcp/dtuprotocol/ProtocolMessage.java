@@ -10,10 +10,10 @@ package rcp.dtuprotocol;
  */
 public class ProtocolMessage {
 
-	public static final byte ACTION_WRITE = (byte) 1;
-	public static final byte ACTION_WRITE_ANSWER = (byte) 2;
-	public static final byte ACTION_READ = (byte) 6;
-	public static final byte ACTION_READ_ANSWER = (byte) 7;
+	public static final byte ACTION_WRITE = 1;
+	public static final byte ACTION_WRITE_ANSWER = 2;
+	public static final byte ACTION_READ = 6;
+	public static final byte ACTION_READ_ANSWER = 7;
 
 	private byte protocolVersion;
 	private byte action;

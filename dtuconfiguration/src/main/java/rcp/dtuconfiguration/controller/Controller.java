@@ -33,6 +33,7 @@ import rcp.dtuconfiguration.serial.SerialTransport;
 import rcp.dtuconfiguration.serial.SerialTransportUtils;
 import rcp.dtuconfiguration.wizard.PasswordWizard;
 import rcp.dtumodel.model.ICommandKey;
+import rcp.dtumodel.model.IErrorCode;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 import rcp.dtumodel.model.ParameterFactory;
@@ -124,7 +125,7 @@ public enum Controller {
     public void start() {
         terminated = false;
 
-        transport = new SerialTransport((byte) 0xC0, (byte) 0xC2, true);
+        transport = new SerialTransport(ProtocolMessageCoder.START_OF_FRAME, ProtocolMessageCoder.END_OF_FRAME, true);
 
         workThread = new Thread(new WorkThread());
         workThread.setName("Controller Thread");
@@ -229,8 +230,8 @@ public enum Controller {
         executeCommand(new Command(Command.COMMAND.MODEM_TRANSPARENT, Integer.valueOf(baude)));
     }
 
-    public void certUploadCommand(CertUploadData wizardData) {
-        executeCommand(new Command(Command.COMMAND.CERT_UPLOAD, wizardData));
+    public void certUploadCommand(CertUploadData certUploadData) {
+        executeCommand(new Command(Command.COMMAND.CERT_UPLOAD, certUploadData));
     }
 
     private void executeCommand(Command command) {
@@ -256,7 +257,7 @@ public enum Controller {
                     if (cmd != null) {
                         // A command that arrives while the port is closed is dropped with an
                         // error, not retried.
-                        if (transport != null && (transport == null || transport.isOpen() == true)) {
+                        if (transport != null && transport.isOpen() == true) {
                             ModelManager.INSTANCE.notifyListeners(this, "model");
                             switch (cmd.getCommand()) {
                             case READ_ALL:
@@ -315,7 +316,7 @@ public enum Controller {
         }
     }
 
-    private void certUploadRun(CertUploadData wizardData) throws Exception {
+    private void certUploadRun(CertUploadData certUploadData) throws Exception {
         LOG.info(Messages.Controller_46);
         readTimeRun();
         readFirmwareRun();
@@ -326,7 +327,7 @@ public enum Controller {
             while (!stopWatchdogThread && !terminated)
                 Thread.sleep(50);
 
-            byte[] fileData = FirmwareUpdateAlgorithms.processFirmwareUpdateData(wizardData.getFilename());
+            byte[] fileData = FirmwareUpdateAlgorithms.processFirmwareUpdateData(certUploadData.getFilename());
             // The total size must be accepted before any chunk is sent; a refused write aborts
             // with an exception.
             Parameter parameter = ParameterFactory.createParameter(ICommandKey.MQTT_SSL_CERT_WRITE_START);
@@ -389,7 +390,7 @@ public enum Controller {
             // Runs on every exit, including the early return and exceptions, so the watchdog
             // resumes and the progress bar completes.
             stopWatchdogThread = false;
-            wizardData.getProgressBar().updateComplete();
+            certUploadData.getProgressBar().updateComplete();
         }
     }
 
@@ -406,7 +407,7 @@ public enum Controller {
                 boolean result = transport.open(new SerialParameters(port, 19200, 8, 1, 0, false));
                 if (result) {
                     ProtocolMessage message = new ProtocolMessage();
-                    message.setAction((byte) 6);
+                    message.setAction(ProtocolMessage.ACTION_READ);
                     message.setCommand(ICommandKey.PASSWORD);
                     message.setProtocolVersion((byte) 2);
                     String password = Activator.getDefault().getPreferenceStore().getString("PASSWORD");
@@ -565,7 +566,7 @@ public enum Controller {
             return false;
         }
         ProtocolMessage message = new ProtocolMessage();
-        message.setAction((byte) 1);
+        message.setAction(ProtocolMessage.ACTION_WRITE);
         message.setCommand(parameter.getCommand());
         message.setProtocolVersion((byte) 2);
         message.setData(parameter.getRawValue());
@@ -618,9 +619,9 @@ public enum Controller {
         }
         ProtocolMessage message = new ProtocolMessage();
         if (write == true) {
-            message.setAction((byte) 1);
+            message.setAction(ProtocolMessage.ACTION_WRITE);
         } else {
-            message.setAction((byte) 6);
+            message.setAction(ProtocolMessage.ACTION_READ);
         }
         message.setCommand(parameter.getCommand());
         message.setProtocolVersion((byte) 2);
@@ -652,8 +653,7 @@ public enum Controller {
             } else if (parameter.getType() == Parameter.TYPE.STRING) {
                 outData = parameter.getValue().getBytes();
             } else if (parameter.getType() == Parameter.TYPE.TIMETABLE) {
-                long data = Long.parseLong(value);
-                outData = longToByteArray(data);
+                outData = longToByteArray(Long.parseLong(value));
             } else if (parameter.getType() == Parameter.TYPE.DATE_TIME) {
                 // Expects "H:M:S" and sends the total seconds, e.g. "01:02:03" becomes 3600 + 120
                 // + 3 = 3723. Fewer than three fields throws ArrayIndexOutOfBoundsException.
@@ -682,30 +682,30 @@ public enum Controller {
                 if (rcvMessage != null) {
                     message = ProtocolMessageCoder.decode(rcvMessage.getBytes(), (byte) 2);
                     if (message != null) {
-                        if (write == true && (message.getAction() == 2
+                        if (write == true && (message.getAction() == ProtocolMessage.ACTION_WRITE_ANSWER
                                 || message.getAction() == 11)) {
                             byte errorCode = message.getResult();
                             switch (errorCode) {
-                            case 0: // No error
+                            case IErrorCode.OK: // No error
                                 return true;
-                            case 1: // Parameter not found
+                            case IErrorCode.NOT_FOUND: // Parameter not found
                                 parameter.setEnabled(false);
                                 return true;
-                            case 2: // Error to write
+                            case IErrorCode.DATA: // Error to write
                                 LOG.error(Messages.Controller_1 + parameter.getName());
                                 return false;
-                            case 3: // Incorrect value
+                            case IErrorCode.ERR: // Incorrect value
                                 LOG.error(Messages.Controller_32 + parameter.getName());
                                 return false;
                             default:
                                 return true;
                             }
-                        } else if (write == false && (message.getAction() == 7
+                        } else if (write == false && (message.getAction() == ProtocolMessage.ACTION_READ_ANSWER
                                 || message.getAction() == 13)) {
                             // Result 4 opens the password wizard on the UI thread. The dialog is
                             // asynchronous, so this read carries on and returns true through the
                             // non-zero result check below, leaving the value untouched.
-                            if (message.getResult() == (byte) 0x4) {
+                            if (message.getResult() == IErrorCode.NOAUTH) {
                                 LOG.info(Messages.Controller_4);
                                 // Only one password dialog at a time: while it is open, further
                                 // refused reads return false.
@@ -733,8 +733,8 @@ public enum Controller {
                             }
                             // Any non-zero result leaves the value as it was. Result 1 also
                             // disables the parameter, so later bulk reads and writes skip it.
-                            if (message.getResult() != 0) {
-                                if (message.getResult() == 1) {
+                            if (message.getResult() != IErrorCode.OK) {
+                                if (message.getResult() == IErrorCode.NOT_FOUND) {
                                     parameter.setEnabled(false);
                                 }
                                 return true;
@@ -774,8 +774,7 @@ public enum Controller {
                                 parameter.setValue(value.replaceAll("[^a-zA-Z_0-9\\.\\:\\+\\,\\-\\@\\*\\#\\ ]", ""));
                             } else if (parameter.getType() == Parameter.TYPE.RAW) {
                                 if (rcvData != null) {
-                                    byte[] raw_data = rcvData.clone();
-                                    parameter.setRawValue(raw_data);
+                                    parameter.setRawValue(rcvData.clone());
                                 }
                             } else if (parameter.getType() == Parameter.TYPE.DATE_TIME) {
                                 // Seconds are formatted as a UTC time of day, so 3723 shows as

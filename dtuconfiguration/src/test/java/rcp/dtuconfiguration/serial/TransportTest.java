@@ -40,7 +40,7 @@ public class TransportTest {
 				frame), "uptime 5 s\n".getBytes(StandardCharsets.US_ASCII));
 		int split = "boot ok\n".length() + frame.length / 2;
 
-		Transport transport = new Transport((byte) 0xC0, (byte) 0xC2, true);
+		Transport transport = new Transport(ProtocolMessageCoder.START_OF_FRAME, ProtocolMessageCoder.END_OF_FRAME, true);
 		transport.process(Arrays.copyOfRange(stream, 0, split));
 		assertNull(transport.receive(10));
 		transport.process(Arrays.copyOfRange(stream, split, stream.length));
