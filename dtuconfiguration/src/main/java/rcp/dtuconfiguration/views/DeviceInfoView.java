@@ -256,9 +256,8 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 		text = new Text(parent, SWT.BORDER | SWT.READ_ONLY);
 		text.setText("");
 		GridData gd_text = new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1);
-		// -1 equals SWT.DEFAULT, which leaves the minimum width to the control's own computed
-		// size.
-		gd_text.minimumWidth = -1;
+		// SWT.DEFAULT leaves the minimum width to the control's own computed size.
+		gd_text.minimumWidth = SWT.DEFAULT;
 		text.setLayoutData(gd_text);
 
 		Label labelTime = new Label(parent, SWT.NONE);
@@ -567,7 +566,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 						// The value is read as seconds since the epoch. It is widened to long
 						// before multiplying by 1000, because int would overflow for any time
 						// after early 1970. For example, 1000000000 s becomes 1000000000000 ms.
-						Date time = new Date(((long) Integer.parseInt(value)) * 1000L);
+						Date time = new Date(Integer.parseInt(value) * 1000L);
 						SimpleDateFormat dt = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss Z");
 						dt.setTimeZone(tz);
 						textTime.setText(dt.format(time));
@@ -603,14 +602,14 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener {
 							// 100%, and anything above 31 becomes 0%. For example, 15 gives 1500 /
 							// 30 = 50%, 31 gives 100%, and 99 gives 0%. The value must be decimal
 							// integer text, because Integer.parseInt throws on anything else.
-							int quality = (int) (Integer.parseInt(param.getValue()) * 100);
+							int quality = Integer.parseInt(param.getValue()) * 100;
 							if (quality == 3100) {
 								quality = 3000;
 							}
 							if (quality > 3000) {
 								quality = 0;
 							}
-							value = Integer.toString((int) (quality / 30));
+							value = Integer.toString(quality / 30);
 						}
 						textQuality.setText(value + "%");
 					}

@@ -311,10 +311,8 @@ public enum ModelManager {
 					param.setChanged(true);
 				}
 			}
-			return model;
-		} else {
-			return model;
 		}
+		return model;
 	}
 
 	public void save(String filename) throws JsonGenerationException, JsonMappingException, IOException {
