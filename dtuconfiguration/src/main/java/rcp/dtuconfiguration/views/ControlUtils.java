@@ -66,8 +66,8 @@ public class ControlUtils {
 		}
 	}
 
-	public static void updateParameter(Scale comboControl, Parameter parameter) {
-		String value = Integer.toString(comboControl.getSelection());
+	public static void updateParameter(Scale scaleControl, Parameter parameter) {
+		String value = Integer.toString(scaleControl.getSelection());
 		if (!parameter.getValue().equals(value)) {
 			parameter.setValue(value);
 			parameter.setChanged(true);
@@ -141,8 +141,8 @@ public class ControlUtils {
 	/**
 	 * Shows the raw value with no validity check and no colouring.
 	 */
-	public static void updateReadOnlyTextBox(short inputTypeCommand, Text box) {
-		Parameter param = ModelManager.INSTANCE.getModel().getParameter(inputTypeCommand);
+	public static void updateReadOnlyTextBox(short command, Text box) {
+		Parameter param = ModelManager.INSTANCE.getModel().getParameter(command);
 		if (param != null) {
 			if (param.getValue() != null) {
 				if (box != null) {

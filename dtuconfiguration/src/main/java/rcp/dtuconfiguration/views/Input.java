@@ -48,9 +48,9 @@ public class Input extends ViewPart implements PropertyChangeListener
     private final FormToolkit formToolkit = new FormToolkit(Display.getDefault());
 
     /**
-     * List of type indexes.
+     * Names of the input states.
      */
-    private String[] indexNames = { Messages.Input_19, Messages.Input_20, Messages.Input_21, Messages.Input_22 };
+    private String[] stateNames = { Messages.Input_19, Messages.Input_20, Messages.Input_21, Messages.Input_22 };
 
     /**
      * Map of SWT ComboViewers - input type.
@@ -131,11 +131,11 @@ public class Input extends ViewPart implements PropertyChangeListener
     private boolean initialized = false;
 
     /**
-     * Returns the type name of the input type.
+     * Returns the name of the input state.
      *
      * @param value
-     *            type of the type
-     * @return String equivalent of the input type name
+     *            state of the input
+     * @return String equivalent of the input state name
      */
     public String getIndexString(String value)
     {
@@ -146,7 +146,7 @@ public class Input extends ViewPart implements PropertyChangeListener
         }
         // A non-numeric value throws NumberFormatException, which this method does not catch.
         int index = Integer.parseInt(value);
-        // Out-of-range values are clamped to the four entries of indexNames. For example, "-2"
+        // Out-of-range values are clamped to the four entries of stateNames. For example, "-2"
         // shows Messages.Input_19 and "7" shows Messages.Input_22.
         if (index < 0)
         {
@@ -157,7 +157,7 @@ public class Input extends ViewPart implements PropertyChangeListener
             index = 3;
         }
 
-        return indexNames[index];
+        return stateNames[index];
 
     }
 
@@ -408,16 +408,16 @@ public class Input extends ViewPart implements PropertyChangeListener
     /**
      * Updates the parameters of the read-only TextBox with given commands with the value stored in the model.
      *
-     * @param inputTypeCommand
-     *            command of the register of the input type for this status textbox
+     * @param stateCommand
+     *            command of the register of the input state for this status textbox
      * @param box
      *            box to initialize
      */
-    private void updateReadOnlyStatusTextBox(short inputTypeCommand, Text box)
+    private void updateReadOnlyStatusTextBox(short stateCommand, Text box)
     {
-        // The register value is shown as a clamped type name through getIndexString, so a
+        // The register value is shown as a clamped state name through getIndexString, so a
         // non-numeric value throws there.
-        Parameter param = ModelManager.INSTANCE.getModel().getParameter(inputTypeCommand);
+        Parameter param = ModelManager.INSTANCE.getModel().getParameter(stateCommand);
         if (param != null)
         {
             String value = param.getValue();

@@ -46,7 +46,7 @@ public class InputExtended
     /**
      * Index order must match the clamped range 0..3 used by getIndexString.
      */
-    private String[] inputTypeNames = new String[]
+    private String[] stateNames = new String[]
             {
                     Messages.Input_19, Messages.Input_20, Messages.Input_21, Messages.Input_22
             };
@@ -80,7 +80,7 @@ public class InputExtended
 
 
     /**
-     * Maps a numeric code as text to one of the four names in inputTypeNames.
+     * Maps a numeric code as text to one of the four names in stateNames.
      */
     public String getIndexString(String value)
     {
@@ -94,7 +94,7 @@ public class InputExtended
         // NumberFormatException.
         if(index > 3)
             index = 3;
-        return inputTypeNames[index];
+        return stateNames[index];
     }
 
     // Reads the little-endian 16-bit word with the given index
@@ -281,12 +281,12 @@ public class InputExtended
     }
 
     /**
-     * Shows the state parameter as one of the four type names through getIndexString; a missing
+     * Shows the state parameter as one of the four state names through getIndexString; a missing
      * parameter or null value leaves the box as it was.
      */
-    private void updateReadOnlyStatusTextBox(short inputTypeCommand, Text box)
+    private void updateReadOnlyStatusTextBox(short stateCommand, Text box)
     {
-        Parameter param = ModelManager.INSTANCE.getModel().getParameter(inputTypeCommand);
+        Parameter param = ModelManager.INSTANCE.getModel().getParameter(stateCommand);
         if(param != null)
         {
             String value = param.getValue();

@@ -158,9 +158,9 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
         comboParityAndLength.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                Parameter param1 = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_PARITY);
-                Parameter param2 = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_WORD);
-                if (param1 != null && param2 != null && comboParityAndLength != null) {
+                Parameter parityParam = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_PARITY);
+                Parameter wordParam = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_WORD);
+                if (parityParam != null && wordParam != null && comboParityAndLength != null) {
                     // One combo index sets two parameters: 122 gets the first value and 124 the
                     // second. Index 0 gives 0/0, 1 gives 1/0, 2 gives 2/0, 3 gives 1/1 and 4 gives
                     // 2/1. For example, picking index 3 writes "1" to 122 and "1" to 124.
@@ -169,24 +169,24 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                     int val = comboParityAndLength.getSelectionIndex();
                     switch (val) {
                         case 0:                        
-                            param1.setValue("0");
-                            param2.setValue("0");
+                            parityParam.setValue("0");
+                            wordParam.setValue("0");
                             break;
                         case 1:                        
-                            param1.setValue("1");
-                            param2.setValue("0");
+                            parityParam.setValue("1");
+                            wordParam.setValue("0");
                             break;
                         case 2:                        
-                            param1.setValue("2");
-                            param2.setValue("0");
+                            parityParam.setValue("2");
+                            wordParam.setValue("0");
                             break;
                         case 3:                        
-                            param1.setValue("1");
-                            param2.setValue("1");
+                            parityParam.setValue("1");
+                            wordParam.setValue("1");
                             break;
                         case 4:                        
-                            param1.setValue("2");
-                            param2.setValue("1");
+                            parityParam.setValue("2");
+                            wordParam.setValue("1");
                             break;
                     }
                 }
@@ -603,26 +603,23 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                     }
                 }
 
-                // In this block param1 is parameter 124 and param2 is 122, the reverse of the
-                // listener's naming. ival1 is therefore the listener's second value and ival2 its
-                // first.
-                Parameter param1 = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_WORD);
-                Parameter param2 = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_PARITY);                
-                if (param1 != null && param2 != null) {
-                    comboParityAndLength.setEnabled(param1.isEnabled() && param2.isEnabled());
-                    labelParityAndLength.setEnabled(param1.isEnabled() && param2.isEnabled());
-                    String value1 = param1.getValue();
-                    String value2 = param2.getValue();
-                    if (value1 != null && !value1.equals("") && value2 != null && !value2.equals("")) {
-                        if (param1.isValid() && param2.isValid()) {
-                            int ival1 = Integer.parseInt(value1);
-                            int ival2 = Integer.parseInt(value2);
+                Parameter wordParam = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_WORD);
+                Parameter parityParam = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_PARITY);                
+                if (wordParam != null && parityParam != null) {
+                    comboParityAndLength.setEnabled(wordParam.isEnabled() && parityParam.isEnabled());
+                    labelParityAndLength.setEnabled(wordParam.isEnabled() && parityParam.isEnabled());
+                    String wordValue = wordParam.getValue();
+                    String parityValue = parityParam.getValue();
+                    if (wordValue != null && !wordValue.equals("") && parityValue != null && !parityValue.equals("")) {
+                        if (wordParam.isValid() && parityParam.isValid()) {
+                            int word = Integer.parseInt(wordValue);
+                            int parity = Integer.parseInt(parityValue);
                             // Decodes the pairs written by the listener. With 124 at 0, the value
                             // of 122 (0, 1 or 2) gives index 0, 1 or 2. With 124 at 1, the value 1
                             // or 2 gives index 3 or 4. Any pair outside these five leaves the
                             // current selection as it was, since index 5 is past the last item.
-                            if (ival1 == 0) {
-                                switch (ival2) {
+                            if (word == 0) {
+                                switch (parity) {
                                     case 0:
                                         comboParityAndLength.select(0);
                                         break;
@@ -634,8 +631,8 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                                         break;
                                 }
 
-                            } else if (ival1 == 1){  
-                                switch (ival2) {
+                            } else if (word == 1){  
+                                switch (parity) {
                                     case 1:
                                         comboParityAndLength.select(3);
                                         break;
@@ -649,10 +646,10 @@ public class SerialSettingsView extends ViewPart implements PropertyChangeListen
                         }
                         comboParityAndLength.setBackground(null);
                         // Either half being changed or invalid flags the combined combo.
-                        if (param1.isChanged() || param2.isChanged()) { 
+                        if (wordParam.isChanged() || parityParam.isChanged()) { 
                             comboParityAndLength.setBackground(changedColor);
                         }
-                        if (!param1.isValid() || !param2.isValid()) {
+                        if (!wordParam.isValid() || !parityParam.isValid()) {
                             comboParityAndLength.setBackground(invalidColor);                
                         }
                     }
