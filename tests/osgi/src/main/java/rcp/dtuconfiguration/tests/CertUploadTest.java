@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import rcp.dtuconfiguration.views.SystemView;
 
-/** Job 11: the certificate goes to the device in chunks and the view shows the device's checksum. */
+/** The certificate goes to the device in chunks and the view shows the device's checksum. */
 public class CertUploadTest {
 
 	@Test

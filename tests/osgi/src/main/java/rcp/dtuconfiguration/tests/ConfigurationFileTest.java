@@ -22,7 +22,7 @@ import rcp.dtumodel.model.Model;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 
-/** Jobs 6 and 7: Save writes the model as JSON, Open reads it back into the views, Write sends it. */
+/** Save writes the model as JSON, Open reads it back into the views, Write sends it. */
 public class ConfigurationFileTest {
 
 	@Test

@@ -11,7 +11,7 @@ import rcp.dtuconfiguration.serial.ITransport;
 import rcp.dtumodel.model.Parameter;
 import rcp.dtumodel.model.ParameterFactory;
 
-/** Job 2: discovery finds the device with the stored password; a preference change reconnects. */
+/** Discovery finds the device with the stored password; a preference change reconnects. */
 public class ConnectTest {
 
 	private static boolean open() {

@@ -19,7 +19,7 @@ import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 
 /**
- * Job 4: an input-type selector stores the type, and refuses one the hardware lacks with an information box;
+ * An input-type selector stores the type, and refuses one the hardware lacks with an information box;
  * the min-max fields follow the device's profile.
  */
 public class InputTypeTest {

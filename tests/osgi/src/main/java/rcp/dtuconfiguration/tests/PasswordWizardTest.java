@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import rcp.dtuconfiguration.controller.Controller;
 
-/** Job 12: a refused read opens the password wizard, which authorizes and sets a new password. */
+/** A refused read opens the password wizard, which authorizes and sets a new password. */
 public class PasswordWizardTest {
 
 	private WizardDialog wizard;

@@ -16,7 +16,7 @@ import rcp.dtuconfiguration.views.DeviceInfoView;
 import rcp.dtuconfiguration.views.Messages;
 import rcp.dtumodel.model.ModelManager;
 
-/** Job 3: the Read button of the Device info view fills it from the device. */
+/** The Read button of the Device info view fills it from the device. */
 public class ReadDeviceTest {
 
 	@Test

@@ -19,7 +19,7 @@ import rcp.dtuconfiguration.views.DeviceInfoView;
 import rcp.dtuconfiguration.views.Messages;
 import rcp.dtuconfiguration.views.ServiceDialog;
 
-/** Jobs 9 and 10: the Service dialog's commands and the firmware update reach the device. */
+/** The Service dialog's commands and the firmware update reach the device. */
 public class ServiceTest {
 
 	private DeviceStandIn device;

@@ -34,7 +34,7 @@ import rcp.dtuconfiguration.views.DeviceInfoView;
 import rcp.dtuconfiguration.views.Messages;
 import rcp.dtumodel.model.ModelManager;
 
-/** Jobs 1, 8, 13, 14 and 15: the window, the consoles, Preferences, About and the info tips. */
+/** The window, the consoles, Preferences, About and the info tips. */
 public class WorkbenchTest {
 
 	private static final String[] VIEWS = { DeviceInfoView.ID, "rcp.dtuconfiguration.views.SystemView",
@@ -120,7 +120,7 @@ public class WorkbenchTest {
 		Label tip = Ui.field(system, "label_2");
 		Ui.display().asyncExec(() -> tip.notifyListeners(SWT.MouseUp, new Event()));
 		Shell tipShell = Ui.shell(Messages.TooltipDialog_0);
-		Composite area = Ui.sync(() -> (Composite) find(tipShell, StyledText.class).getParent());
+		Composite area = Ui.sync(() -> find(tipShell, StyledText.class).getParent());
 		Ui.sync(() -> area.notifyListeners(SWT.MouseUp, new Event()));
 		assertTrue(Ui.sync(tipShell::isDisposed));
 	}

@@ -22,7 +22,7 @@ import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 import rcp.dtumodel.model.ParameterFactory;
 
-/** Jobs 4 and 5: an edited field is checked and stored; Write sends it and asks to reboot. */
+/** An edited field is checked and stored; Write sends it and asks to reboot. */
 public class WriteDeviceTest {
 
 	/** Types the text into the field and leaves it, as the views store on focus loss. */
