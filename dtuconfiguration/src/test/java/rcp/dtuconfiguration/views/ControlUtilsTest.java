@@ -15,6 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.Parameter;
 import rcp.dtumodel.model.ParameterFactory;
 
@@ -37,7 +38,7 @@ public class ControlUtilsTest {
 
 	@Test
 	public void textIsValidatedBeforeItIsStored() {
-		Parameter timezone = ParameterFactory.createParameter((short) 48);
+		Parameter timezone = ParameterFactory.createParameter(ICommandKey.TIME_ZONE);
 		timezone.setValue("3");
 		Text text = new Text(shell, SWT.BORDER);
 
@@ -58,7 +59,7 @@ public class ControlUtilsTest {
 
 	@Test
 	public void comboCheckboxAndScaleStoreIndexFlagAndPosition() {
-		Parameter parameter = ParameterFactory.createParameter((short) 48);
+		Parameter parameter = ParameterFactory.createParameter(ICommandKey.TIME_ZONE);
 		Combo combo = new Combo(shell, SWT.READ_ONLY);
 		combo.setItems("a", "b", "c");
 		combo.select(2);

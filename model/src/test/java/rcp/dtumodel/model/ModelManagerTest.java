@@ -25,32 +25,32 @@ public class ModelManagerTest {
 		ModelManager.INSTANCE.setModel(null);
 		Model model = ModelManager.INSTANCE.getModel();
 		assertTrue(model.getParameters().size() > 100);
-		Parameter apn = model.getParameter((short) 4);
+		Parameter apn = model.getParameter(ICommandKey.APN_SIM1);
 		apn.setValue("internet");
 		apn.setEnabled(false);
-		Parameter imei = model.getParameter((short) 11);
+		Parameter imei = model.getParameter(ICommandKey.MODEM_IMEI);
 		imei.setValue("356938035643809");
 		imei.setEnabled(false);
-		model.getParameter((short) 131).setRawValue(new byte[] { 1, (byte) 0xC0, 0 });
+		model.getParameter(ICommandKey.BAND_MASK).setRawValue(new byte[] { 1, (byte) 0xC0, 0 });
 		String file = new File(folder.getRoot(), "config.json").getPath();
 		ModelManager.INSTANCE.save(file);
 
 		Model loaded = ModelManager.INSTANCE.loadAsModel(file);
 		assertEquals(model.getParameters().keySet(), loaded.getParameters().keySet());
-		Parameter loadedApn = loaded.getParameter((short) 4);
+		Parameter loadedApn = loaded.getParameter(ICommandKey.APN_SIM1);
 		assertEquals("internet", loadedApn.getValue());
 		assertEquals(apn.getName(), loadedApn.getName());
 		assertEquals(apn.getPattern(), loadedApn.getPattern());
 		assertEquals(apn.getMax(), loadedApn.getMax());
 		assertEquals(Parameter.TYPE.STRING, loadedApn.getType());
 		assertTrue(loadedApn.isEnabled() && loadedApn.isChanged() && loadedApn.isRebootMustHave());
-		Parameter loadedImei = loaded.getParameter((short) 11);
+		Parameter loadedImei = loaded.getParameter(ICommandKey.MODEM_IMEI);
 		assertEquals("356938035643809", loadedImei.getValue());
 		assertFalse(loadedImei.isEnabled() || loadedImei.isChanged());
-		assertArrayEquals(new byte[] { 1, (byte) 0xC0, 0 }, loaded.getParameter((short) 131).getRawValue());
+		assertArrayEquals(new byte[] { 1, (byte) 0xC0, 0 }, loaded.getParameter(ICommandKey.BAND_MASK).getRawValue());
 
 		ModelManager.INSTANCE.load(file);
-		assertEquals("internet", ModelManager.INSTANCE.getModel().getParameter((short) 4).getValue());
+		assertEquals("internet", ModelManager.INSTANCE.getModel().getParameter(ICommandKey.APN_SIM1).getValue());
 	}
 
 	@Test
@@ -58,18 +58,18 @@ public class ModelManagerTest {
 		ModelManager.INSTANCE.setModel(new Model());
 		assertEquals(ModelManager.HardwareType.UNKNOWN, ModelManager.INSTANCE.getHardwareType());
 		assertEquals("", ModelManager.INSTANCE.getHardwareName());
-		set((short) 13, "DTU22.04.17");
+		set(ICommandKey.FIRMWARE_VERSION, "DTU22.04.17");
 		assertEquals(ModelManager.HardwareType.RTU602, ModelManager.INSTANCE.getHardwareType());
-		set((short) 13, "DTU42.00.05");
+		set(ICommandKey.FIRMWARE_VERSION, "DTU42.00.05");
 		assertEquals(Messages.ModelManager_4, ModelManager.INSTANCE.getHardwareName());
-		set((short) 130, "1");
+		set(ICommandKey.MODEL_NAME, "1");
 		assertEquals(Messages.ModelManager_9, ModelManager.INSTANCE.getHardwareName());
-		set((short) 13, "RTU02.03.01");
+		set(ICommandKey.FIRMWARE_VERSION, "RTU02.03.01");
 		assertEquals(Messages.ModelManager_0, ModelManager.INSTANCE.getHardwareName());
-		set((short) 227, "2");
+		set(ICommandKey.TYPE_MODEM, "2");
 		assertEquals(ModelManager.ModemType.SIM7020E, ModelManager.INSTANCE.getModemType());
 		assertEquals(Messages.ModelManager_2, ModelManager.INSTANCE.getHardwareName());
-		ModelManager.INSTANCE.getModel().getParameter((short) 227).setEnabled(false);
+		ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TYPE_MODEM).setEnabled(false);
 		assertEquals(ModelManager.ModemType.UNKNOWN, ModelManager.INSTANCE.getModemType());
 	}
 
@@ -77,10 +77,10 @@ public class ModelManagerTest {
 	public void inputsAreNamedByHardware() {
 		ModelManager.INSTANCE.setModel(new Model());
 		assertEquals("Not available", ModelManager.INSTANCE.getIOName(1));
-		set((short) 13, "RTU800.00.01");
+		set(ICommandKey.FIRMWARE_VERSION, "RTU800.00.01");
 		assertEquals("P11 [S-]", ModelManager.INSTANCE.getIOName(5));
 		assertEquals("P10", ModelManager.INSTANCE.getIOName(12));
-		set((short) 13, "RTU600.03.01");
+		set(ICommandKey.FIRMWARE_VERSION, "RTU600.03.01");
 		assertEquals("IO4", ModelManager.INSTANCE.getIOName(4));
 		assertEquals("Not available", ModelManager.INSTANCE.getIOName(5));
 	}

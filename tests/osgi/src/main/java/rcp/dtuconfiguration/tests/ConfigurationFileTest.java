@@ -18,6 +18,7 @@ import rcp.dtuconfiguration.views.DebugConsoleView;
 import rcp.dtuconfiguration.views.DeviceInfoView;
 import rcp.dtuconfiguration.views.Messages;
 import rcp.dtuconfiguration.views.SystemView;
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.Model;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
@@ -43,7 +44,7 @@ public class ConfigurationFileTest {
 		Ui.clickAsync(Ui.button(buttons, Messages.DeviceInfoView_6));
 		Ui.answerFileDialog(file.getPath());
 		Parameter period = Ui.waitFor("the opened model", () -> {
-			Parameter p = ModelManager.INSTANCE.getModel().getParameter((short) 0);
+			Parameter p = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TIME_PERIOD);
 			return "300".equals(p.getValue()) ? p : null;
 		});
 		assertTrue(period.isEnabled() && period.isChanged());

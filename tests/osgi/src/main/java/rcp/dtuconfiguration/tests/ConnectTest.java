@@ -8,6 +8,7 @@ import org.junit.Test;
 import rcp.dtuconfiguration.Activator;
 import rcp.dtuconfiguration.controller.Controller;
 import rcp.dtuconfiguration.serial.ITransport;
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.Parameter;
 import rcp.dtumodel.model.ParameterFactory;
 
@@ -27,7 +28,7 @@ public class ConnectTest {
 		store.setValue("DISCOVERY", true);
 		Ui.waitUntil("discovery of " + device.getPort(), () -> device.getPort().equals(store.getString("PORT")) && open());
 		device.waitForLog("RX read [255] 4 bytes '0000'");
-		Parameter firmware = ParameterFactory.createParameter((short) 13);
+		Parameter firmware = ParameterFactory.createParameter(ICommandKey.FIRMWARE_VERSION);
 		Ui.waitUntil("an authorized read", () -> Controller.INSTANCE.readParameter(firmware) && !firmware.getValue().isEmpty());
 		assertEquals("DTU42.00.05", firmware.getValue());
 

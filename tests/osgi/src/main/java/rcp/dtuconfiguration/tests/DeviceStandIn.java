@@ -16,6 +16,7 @@ import org.eclipse.jface.preference.IPreferenceStore;
 import rcp.dtuconfiguration.Activator;
 import rcp.dtuconfiguration.controller.Controller;
 import rcp.dtuconfiguration.serial.ITransport;
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.Parameter;
 
 /**
@@ -130,7 +131,7 @@ public class DeviceStandIn {
 		Ui.waitUntil("the Controller connected to " + port, () -> {
 			ITransport transport = Ui.field(Controller.INSTANCE, "transport");
 			return transport != null && transport.isOpen() && Controller.INSTANCE.readParameter(new Parameter("Time",
-					(short) 1, 0, 0xFFFFFFFFL, Parameter.TYPE.NUMBER, Parameter.ATTRIBUTE.READ_WRITE, 4, true, "", true, false), 300);
+					ICommandKey.TIME, 0, 0xFFFFFFFFL, Parameter.TYPE.NUMBER, Parameter.ATTRIBUTE.READ_WRITE, 4, true, "", true, false), 300);
 		});
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import rcp.dtuconfiguration.controller.Controller;
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.Parameter;
 import rcp.dtumodel.model.ParameterFactory;
 
@@ -39,16 +40,16 @@ public class ExchangeTest {
 	@Test
 	public void deviceResultsDisableOrRefuse() throws Exception {
 		DeviceStandIn.shared();
-		Parameter unknown = ParameterFactory.createParameter((short) 152);
+		Parameter unknown = ParameterFactory.createParameter(ICommandKey.OUT1_MODE);
 		assertTrue(Controller.INSTANCE.readParameter(unknown));
 		assertFalse(unknown.isEnabled());
 
-		Parameter badTime = new Parameter("Time", (short) 1, 0, 255, Parameter.TYPE.STRING,
+		Parameter badTime = new Parameter("Time", ICommandKey.TIME, 0, 255, Parameter.TYPE.STRING,
 				Parameter.ATTRIBUTE.READ_WRITE, 2, true, "", true, false);
 		badTime.setValue("ab");
 		assertFalse(Controller.INSTANCE.writeParameter(badTime));
 
-		Parameter firmware = ParameterFactory.createParameter((short) 13);
+		Parameter firmware = ParameterFactory.createParameter(ICommandKey.FIRMWARE_VERSION);
 		firmware.setValue("DTU42.00.99");
 		assertFalse(Controller.INSTANCE.writeParameter(firmware));
 	}

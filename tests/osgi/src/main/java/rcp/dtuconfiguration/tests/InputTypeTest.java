@@ -15,6 +15,7 @@ import org.junit.Test;
 import rcp.dtuconfiguration.views.Input;
 import rcp.dtuconfiguration.views.InputType;
 import rcp.dtuconfiguration.views.Messages;
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 
@@ -35,8 +36,8 @@ public class InputTypeTest {
 	public void typeIsStoredUnlessTheHardwareLacksIt() {
 		Input view = Ui.view("rcp.dtuconfiguration.views.Input");
 		ComboViewer input1 = Ui.<Map<Integer, ComboViewer>> field(view, "inputsType").get(1);
-		Parameter firmware = ModelManager.INSTANCE.getModel().getParameter((short) 13);
-		Parameter type = ModelManager.INSTANCE.getModel().getParameter((short) 93);
+		Parameter firmware = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.FIRMWARE_VERSION);
+		Parameter type = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TYPE_SENSOR1);
 		String device = firmware.getValue();
 		firmware.setValue("DTU02.02.01");
 		try {
@@ -55,9 +56,9 @@ public class InputTypeTest {
 	public void minMaxFieldsFollowTheProfileOnEveryRefresh() {
 		Input view = Ui.view("rcp.dtuconfiguration.views.Input");
 		Text max = Ui.<Map<Integer, Text>> field(view, "inputsMaxValue").get(1);
-		Parameter firmware = ModelManager.INSTANCE.getModel().getParameter((short) 13);
-		Parameter profile = ModelManager.INSTANCE.getModel().getParameter((short) 201);
-		Parameter type = ModelManager.INSTANCE.getModel().getParameter((short) 93);
+		Parameter firmware = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.FIRMWARE_VERSION);
+		Parameter profile = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.PROFILE_VERSION);
+		Parameter type = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.TYPE_SENSOR1);
 		String[] device = { firmware.getValue(), profile.getValue(), type.getValue() };
 		firmware.setValue("DTU42.00.01");
 		type.setValue("9");

@@ -18,6 +18,7 @@ import rcp.dtuconfiguration.views.EnergySavingSettingsView;
 import rcp.dtuconfiguration.views.Messages;
 import rcp.dtuconfiguration.views.SerialSettingsView;
 import rcp.dtuconfiguration.views.SystemView;
+import rcp.dtumodel.model.ICommandKey;
 import rcp.dtumodel.model.ModelManager;
 import rcp.dtumodel.model.Parameter;
 import rcp.dtumodel.model.ParameterFactory;
@@ -38,7 +39,7 @@ public class WriteDeviceTest {
 		DeviceStandIn device = DeviceStandIn.shared();
 		SystemView system = Ui.view("rcp.dtuconfiguration.views.SystemView");
 		Text apn = Ui.field(system, "txtapnGPRS");
-		Parameter parameter = ModelManager.INSTANCE.getModel().getParameter((short) 4);
+		Parameter parameter = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.APN_SIM1);
 
 		type(apn, "bad apn!");
 		assertFalse(parameter.isValid());
@@ -55,11 +56,11 @@ public class WriteDeviceTest {
 			pollRate.select(3);
 			pollRate.notifyListeners(SWT.Selection, new Event());
 		});
-		assertEquals("3", ModelManager.INSTANCE.getModel().getParameter((short) 220).getValue());
+		assertEquals("3", ModelManager.INSTANCE.getModel().getParameter(ICommandKey.CURRENT_SENSOR_BATTERY_POLL_RATE).getValue());
 
 		SerialSettingsView serial = Ui.view("rcp.dtuconfiguration.views.SerialSettingsView");
 		Combo baudrate = Ui.field(serial, "comboBaudrate");
-		Parameter rate = ModelManager.INSTANCE.getModel().getParameter((short) 121);
+		Parameter rate = ModelManager.INSTANCE.getModel().getParameter(ICommandKey.UART_BAUDRATE);
 		rate.setValue(null);
 		Ui.sync(() -> {
 			baudrate.select(4);
@@ -76,7 +77,7 @@ public class WriteDeviceTest {
 		device.awaitReboot();
 		assertFalse(parameter.isChanged());
 
-		Parameter stored = ParameterFactory.createParameter((short) 4);
+		Parameter stored = ParameterFactory.createParameter(ICommandKey.APN_SIM1);
 		assertTrue(Controller.INSTANCE.readParameter(stored));
 		assertEquals("apn.test", stored.getValue());
 	}
