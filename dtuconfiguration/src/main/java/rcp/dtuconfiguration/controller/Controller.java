@@ -321,11 +321,8 @@ public enum Controller {
         readTimeRun();
         readFirmwareRun();
         try {
-            // Same pause handshake as firmwareUpdateRun: the watchdog must stay off the port while
-            // chunks are streamed.
-            orderStopWatchdogThread = true;
-            while (!stopWatchdogThread && !terminated)
-                Thread.sleep(50);
+            // The watchdog must stay off the port while chunks are streamed.
+            pauseWatchdog();
 
             byte[] fileData = FirmwareUpdateAlgorithms.processFirmwareUpdateData(certUploadData.getFilename());
             // The total size must be accepted before any chunk is sent; a refused write aborts
@@ -539,16 +536,22 @@ public enum Controller {
         LOG.info(Messages.Controller_27);
     }
 
+    /**
+     * Asks the watchdog to pause and waits until it acknowledges, so it neither pings nor
+     * reconnects (which closes the port) meanwhile. It only acknowledges between its sleeps, so
+     * this can take a second or more. Requires the watchdog thread started by start(); once stop()
+     * ends it, the wait ends too. The caller resumes it by clearing stopWatchdogThread.
+     */
+    private void pauseWatchdog() throws InterruptedException {
+        orderStopWatchdogThread = true;
+        while (!stopWatchdogThread && !terminated) {
+            Thread.sleep(50);
+        }
+    }
+
     private void firmwareUpdateRun(FirmwareUpdateData firmware) throws Exception {
         try {
-            // Ask the watchdog to pause and wait until it acknowledges, so it neither pings nor
-            // reconnects (which closes the port) during the update. It only acknowledges between
-            // its sleeps, so this can take a second or more. Requires the watchdog thread started
-            // by start(); once stop() ends it, the wait ends too.
-            orderStopWatchdogThread = true;
-            while (!stopWatchdogThread && !terminated) {
-                Thread.sleep(50);
-            }
+            pauseWatchdog();
             firmwareController.firmwareUpdateRun(firmware);
         } finally {
             // Always resume the watchdog, even when the update throws.
@@ -1014,10 +1017,7 @@ public enum Controller {
     @SuppressWarnings("unused")
     private void rebootRun() throws Exception {
         try {
-            orderStopWatchdogThread = true;
-            while (!stopWatchdogThread && !terminated) {
-                Thread.sleep(50);
-            }
+            pauseWatchdog();
             LOG.info(Messages.Controller_45);
             // Writes 2 to command 0x11. A refused write throws before the port is closed.
             Parameter parameter = new Parameter("Reboot", ICommandKey.DEVICE_RESET, 0, 0xFFFF, Parameter.TYPE.NUMBER,

@@ -491,7 +491,7 @@ public class Input extends ViewPart implements PropertyChangeListener
                     // earlier refresh disabled come back on a device that supports them.
                     for (int input = 1; input <= 4; input++)
                     {
-                        Parameter type = ModelManager.INSTANCE.getModel().getParameter((short) (92 + input));
+                        Parameter type = ModelManager.INSTANCE.getModel().getParameter((short) (ICommandKey.TYPE_SENSOR1 + input - 1));
                         boolean minMax = type != null && "9".equals(type.getValue());
                         inputsMinMaxControlOn.get(input).setEnabled(minMax);
                         inputsMaxValue.get(input).setEnabled(minMax);
